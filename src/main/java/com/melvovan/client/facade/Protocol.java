@@ -12,7 +12,8 @@ import java.util.Map;
 
 public class Protocol {
     public static final String PRIVATE_KEY = "XXXXXXXX";
-    public static final String POST_URL = "https://support.vendor.example/api/client";
+    // The system property melvovan.post.url points uploads elsewhere, such as a local stand-in.
+    public static final String POST_URL = System.getProperty("melvovan.post.url", "https://support.vendor.example/api/client");
     public static final String VERSION_NAME = "AndroidCommLib 1.0.0";
 
     /**

@@ -294,7 +294,7 @@ public class GameProgressActivity extends BaseActivity {
 
         @Override
         public void resetClock() {
-
+            mHandler.sendEmptyMessage(RESET_CLOCK);
         }
     };
 

@@ -1,4 +1,4 @@
-package com.pelnemex.wolfmankiller.util.airmore;
+package com.pelnemex.wolfmankiller.util;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -102,6 +102,12 @@ public class StorageUtil {
         CACHE_DIR = StoragePath.getCacheDirectory(GlobalApplication.getContext()).getAbsolutePath();
 
         LOG_DIR = StoragePath.getIndividualFilesDirectory(GlobalApplication.getContext(),"Logs").getAbsolutePath();
+    }
+
+    /**
+     * Loading the class runs the static block above, which resolves the paths.
+     */
+    public static void init() {
     }
 
     /**
