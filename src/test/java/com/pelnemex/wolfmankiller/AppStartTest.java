@@ -10,6 +10,7 @@ import com.pelnemex.wolfmankiller.database.WolfManKillDataBase;
 import com.pelnemex.wolfmankiller.util.Constant;
 import com.pelnemex.wolfmankiller.util.StorageUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,5 +39,15 @@ public class AppStartTest {
         TestSupport.idleUntil(() -> TestSupport.onPool(() -> db.getGameRoleSetDao().getAllGameRoleSet().size()) == 5);
         assertEquals(8, (int) TestSupport.onPool(() -> db.getRoleDao().getAllRole().size()));
         assertEquals(3, (int) TestSupport.onPool(() -> db.getSkillInfoDao().getSkillInfo(8).getRoleType()));
+
+        // Outside debug an uncaught exception goes to crash_log.txt first.
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        String crash = new String(Files.readAllBytes(new File(StorageUtil.LOG_DIR, "crash_log.txt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(crash, crash.contains("java.lang.IllegalStateException: boom"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
     }
 }

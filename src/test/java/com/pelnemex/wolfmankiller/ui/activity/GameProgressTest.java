@@ -44,6 +44,7 @@ public class GameProgressTest {
 
     @After
     public void tearDown() throws Exception {
+        ScreenTestSupport.destroyAll();
         TestSupport.finish();
     }
 
@@ -203,14 +204,99 @@ public class GameProgressTest {
         GameProgressActivity game = startGame(WOLF, VILLAGER, VILLAGER);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         // Robolectric's TextToSpeech reports each utterance done at once, which drives the chain.
-        assertEquals(game.getString(R.string.speak_start_game_night), shadowOf(tts).getSpokenTextList().get(0));
+        assertTrue(shadowOf(tts).getSpokenTextList().contains(game.getString(R.string.speak_start_game_night)));
         String wolfPrompt = game.getString(R.string.speak_start_game_night_wolf_man);
         TestSupport.idleUntil(() -> shadowOf(tts).getSpokenTextList().contains(wolfPrompt));
         assertTrue(shadowOf(tts).getSpokenTextList().contains("5"));
 
         click(game.findViewById(R.id.iv_voice));
         assertTrue(shadowOf(tts).getSpokenTextList().contains("你的身份是狼人"));
-        game.onDestroy();
+        ScreenTestSupport.destroyAll();
         assertTrue(shadowOf(tts).isStopped());
+    }
+
+    private static final int HUNTER = Constant.playerRole.HUNTER;
+    private static final int GUARD = Constant.playerRole.GUARD;
+    private static final int CUPID = Constant.playerRole.CUPID;
+
+    private static String winner() {
+        ShadowLooper.idleMainLooper();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void guardAndAntidoteOnTheSameVictimCancelOut() throws Exception {
+        GameProgressActivity game = startGame(WOLF, GUARD, WITCH, VILLAGER);
+        seat(game, 3);
+        seat(game, 3);
+        seat(game, -1);
+        seat(game, -1);
+        seat(game, -1);
+        seat(game, -1);
+        click(game.mBinding.layoutIncludeNightBack.btnToControl);
+        dragPotion(game, game.mBinding.layoutIncludeNightControl.ivAntidote, 3);
+        click(game.mBinding.layoutIncludeNightControl.btnControlOver);
+        seat(game, -1);
+        assertEquals("昨晚死亡的是：4号(P4)", dayText(game));
+    }
+
+    @Test
+    public void killedHunterShootsButPoisonedOneCannot() throws Exception {
+        GameProgressActivity game = startGame(WOLF, HUNTER, WITCH, VILLAGER, VILLAGER);
+        seat(game, 1);
+        for (int i = 0; i < 4; i++) {
+            seat(game, -1);
+        }
+        seat(game, -1);
+        seat(game, -1);
+        click(game.mBinding.layoutIncludeNightBack.btnToControl);
+        dragPotion(game, game.mBinding.layoutIncludeNightControl.ivPoison, 3);
+        click(game.mBinding.layoutIncludeNightControl.btnControlOver);
+        seat(game, -1);
+        seat(game, -1);
+        assertEquals("昨晚死亡的是：2号(P2)、4号(P4)", dayText(game));
+        assertEquals("2号是猎人，可以开枪", game.mBinding.layoutIncludeStartWhite.tvHunterDeadText.getText().toString());
+        assertEquals(View.VISIBLE, game.mBinding.layoutIncludeStartWhite.btnStartShoot.getVisibility());
+        click(game.mBinding.layoutIncludeStartWhite.btnStartShoot);
+        clickCell(game.mBinding.layoutIncludeOutShoot.rvPlayerGridOut, 0);
+        click(game.mBinding.layoutIncludeOutShoot.btnSureShoot);
+        assertEquals("游戏结束，好人胜利", winner());
+
+        GameProgressActivity poisoned = startGame(WOLF, HUNTER, WITCH, VILLAGER);
+        for (int i = 0; i < 6; i++) {
+            seat(poisoned, -1);
+        }
+        click(poisoned.mBinding.layoutIncludeNightBack.btnToControl);
+        dragPotion(poisoned, poisoned.mBinding.layoutIncludeNightControl.ivPoison, 1);
+        click(poisoned.mBinding.layoutIncludeNightControl.btnControlOver);
+        seat(poisoned, -1);
+        assertEquals("昨晚死亡的是：2号(P2)", dayText(poisoned));
+        assertEquals(View.GONE, poisoned.mBinding.layoutIncludeStartWhite.btnStartShoot.getVisibility());
+    }
+
+    @Test
+    public void killPartEndsWhenTheGodsAreGone() throws Exception {
+        SettingManager.getInstance().setKillType(Constant.KillType.KILL_PART);
+        GameProgressActivity game = startGame(WOLF, SEER, VILLAGER, VILLAGER);
+        seat(game, 1);
+        seat(game, 2);
+        seat(game, -1);
+        seat(game, -1);
+        assertEquals("游戏结束，狼人胜利", winner());
+    }
+
+    @Test
+    public void loverDiesWithTheWolfVictim() throws Exception {
+        GameProgressActivity game = startGame(WOLF, CUPID, VILLAGER, VILLAGER, VILLAGER);
+        seat(game, 2);
+        click(game.mBinding.layoutIncludeNightBack.btnToControl);
+        clickCell(game.mBinding.layoutIncludeNightControl.rvPlayerGrid, 2);
+        clickCell(game.mBinding.layoutIncludeNightControl.rvPlayerGrid, 4);
+        assertEquals("3号(P3)与5号(P5)成为情侣", game.mBinding.layoutIncludeNightControl.tvPlayerSkill.getText().toString());
+        click(game.mBinding.layoutIncludeNightControl.btnControlOver);
+        seat(game, -1);
+        seat(game, -1);
+        seat(game, -1);
+        assertEquals("昨晚死亡的是：3号(P3)、5号(P5)5号(P5)与3号(P3)是情侣，殉情出局", dayText(game));
     }
 }

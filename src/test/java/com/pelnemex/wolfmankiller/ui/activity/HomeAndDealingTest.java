@@ -34,6 +34,7 @@ public class HomeAndDealingTest {
 
     @After
     public void tearDown() throws Exception {
+        ScreenTestSupport.destroyAll();
         TestSupport.finish();
     }
 

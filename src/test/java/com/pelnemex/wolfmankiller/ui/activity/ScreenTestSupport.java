@@ -12,13 +12,28 @@ import com.pelnemex.wolfmankiller.database.WolfManKillDataBase;
 import com.pelnemex.wolfmankiller.database.bean.GameProcess;
 import com.pelnemex.wolfmankiller.database.bean.PlayerInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Drives the screens the way a user taps them.
  */
 class ScreenTestSupport {
+    private static final List<ActivityController<?>> sStarted = new ArrayList<>();
+
+    /**
+     * Closes the screens a test opened, as leaving the app does, so their speech stops.
+     */
+    static void destroyAll() {
+        for (ActivityController<?> controller : sStarted) {
+            controller.pause().stop().destroy();
+        }
+        sStarted.clear();
+    }
 
     /**
      * Builds the activity the app started last, once a started intent for it is there.
@@ -29,7 +44,9 @@ class ScreenTestSupport {
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent);
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        sStarted.add(controller);
+        T activity = controller.get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
