@@ -5,6 +5,7 @@
 package supportserver;
 
 import com.melvovan.client.facade.Protocol;
+import com.pelnemex.common.safe.MD5;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +16,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -105,7 +105,7 @@ public class SupportServer {
         }
         String data = upload.fields.get("data");
         try {
-            if (data == null || !hash.equals(md5(data + Protocol.PRIVATE_KEY + upload.fields.get("ts")))) {
+            if (data == null || !hash.equals(MD5.getMD5(data + Protocol.PRIVATE_KEY + upload.fields.get("ts")))) {
                 return false;
             }
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
@@ -116,14 +116,6 @@ public class SupportServer {
         } catch (Exception e) {
             return false;
         }
-    }
-
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 
     private static void parseMultipart(byte[] body, String boundary, Upload upload) {

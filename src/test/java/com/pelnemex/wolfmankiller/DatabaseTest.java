@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.pelnemex.wolfmankiller.database.WolfManKillDataBase;
 import com.pelnemex.wolfmankiller.database.bean.GamePlayerInfo;
-import com.pelnemex.wolfmankiller.database.bean.GameProcess;
 import com.pelnemex.wolfmankiller.database.bean.GameRoleSet;
-import com.pelnemex.wolfmankiller.database.bean.PlayerInfo;
 import com.pelnemex.wolfmankiller.database.bean.RoleInfo;
 
 import org.junit.After;
@@ -23,19 +21,6 @@ public class DatabaseTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.finish();
-    }
-
-    private static long seat(WolfManKillDataBase db, int gameId, int index, int role, String name) {
-        PlayerInfo player = new PlayerInfo();
-        player.setPlayerName(name);
-        GameProcess process = new GameProcess();
-        process.setGameId(gameId);
-        process.setPlayerId(db.getPlayerInfoDao().save(player));
-        process.setPlayerName(name);
-        process.setPlayerIndex(index);
-        process.setRoleType(role);
-        db.getGameProcessDao().save(process);
-        return process.getPlayerId();
     }
 
     @Test
@@ -67,9 +52,9 @@ public class DatabaseTest {
 
         assertEquals(0, (int) TestSupport.onPool(() -> db.getGameProcessDao().getMaxGameId()));
         TestSupport.onPool(() -> {
-            seat(db, 4, 2, 0, "wolf");
-            seat(db, 4, 1, 2, "seer");
-            seat(db, 3, 1, 1, "other game");
+            TestSupport.seat(db, 4, 2, 0, "wolf");
+            TestSupport.seat(db, 4, 1, 2, "seer");
+            TestSupport.seat(db, 3, 1, 1, "other game");
             return null;
         });
         assertEquals(4, (int) TestSupport.onPool(() -> db.getGameProcessDao().getMaxGameId()));

@@ -2,6 +2,8 @@ package com.pelnemex.wolfmankiller;
 
 import com.pelnemex.common.Thread.ThreadManager;
 import com.pelnemex.wolfmankiller.database.WolfManKillDataBase;
+import com.pelnemex.wolfmankiller.database.bean.GameProcess;
+import com.pelnemex.wolfmankiller.database.bean.PlayerInfo;
 import com.pelnemex.wolfmankiller.voice.SynthVoiceHelper;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +43,21 @@ public class TestSupport {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(target);
+    }
+
+    /**
+     * Stores one dealt seat of a game as card dealing does: a player row, then its GameProcess row.
+     */
+    public static void seat(WolfManKillDataBase db, int gameId, int index, int role, String name) {
+        PlayerInfo player = new PlayerInfo();
+        player.setPlayerName(name);
+        GameProcess process = new GameProcess();
+        process.setGameId(gameId);
+        process.setPlayerId(db.getPlayerInfoDao().save(player));
+        process.setPlayerName(name);
+        process.setPlayerIndex(index);
+        process.setRoleType(role);
+        db.getGameProcessDao().save(process);
     }
 
     /**

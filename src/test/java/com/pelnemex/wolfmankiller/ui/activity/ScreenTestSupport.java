@@ -9,8 +9,6 @@ import android.view.View;
 
 import com.pelnemex.wolfmankiller.TestSupport;
 import com.pelnemex.wolfmankiller.database.WolfManKillDataBase;
-import com.pelnemex.wolfmankiller.database.bean.GameProcess;
-import com.pelnemex.wolfmankiller.database.bean.PlayerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,15 +82,7 @@ class ScreenTestSupport {
         final int gameId = TestSupport.onPool(() -> {
             int id = db.getGameProcessDao().getMaxGameId() + 1;
             for (int i = 0; i < roles.length; i++) {
-                PlayerInfo player = new PlayerInfo();
-                player.setPlayerName("P" + (i + 1));
-                GameProcess process = new GameProcess();
-                process.setGameId(id);
-                process.setPlayerId(db.getPlayerInfoDao().save(player));
-                process.setPlayerName(player.getPlayerName());
-                process.setPlayerIndex(i + 1);
-                process.setRoleType(roles[i]);
-                db.getGameProcessDao().save(process);
+                TestSupport.seat(db, id, i + 1, roles[i], "P" + (i + 1));
             }
             return id;
         });
