@@ -19,6 +19,10 @@ public class SaveLogTool {
     public SaveLogTool(String logPath, boolean append, boolean withTime) {
         mLogPath = logPath;
         mWithTime = withTime;
+        File parent = new File(logPath).getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
         if (!append) {
             write("", false);
         }
@@ -38,11 +42,7 @@ public class SaveLogTool {
     }
 
     private synchronized void write(String text, boolean append) {
-        File file = new File(mLogPath);
-        if (file.getParentFile() != null) {
-            file.getParentFile().mkdirs();
-        }
-        try (Writer writer = new FileWriter(file, append)) {
+        try (Writer writer = new FileWriter(mLogPath, append)) {
             writer.write(text);
         } catch (IOException e) {
             e.printStackTrace();

@@ -87,18 +87,17 @@ public class StartGameActivity extends BaseActivity {
         final StartGameModel model = mViewModel.getModel().getValue();
         model.setList(list);
         mAdapter = new GameRoleAdapter(this, list);
-        mAdapter.setCallback(new GameRoleAdapter.ClickCallback() {
+        GameRoleAdapter.ClickCallback showCounts = new GameRoleAdapter.ClickCallback() {
             @Override
             public void backData(int playerCount, String roleName) {
                 model.setPlayerCount(Util.getStringByRes(R.string.start_game_player_count, playerCount));
                 model.setText(roleName);
                 mViewModel.getModel().setValue(model);
             }
-        });
+        };
+        mAdapter.setCallback(showCounts);
         mBinding.gvGameRole.setAdapter(mAdapter);
-        model.setPlayerCount(Util.getStringByRes(R.string.start_game_player_count, mAdapter.getPlayerCount()));
-        model.setText(mAdapter.getSelectedRoleText());
-        mViewModel.getModel().setValue(model);
+        showCounts.backData(mAdapter.getPlayerCount(), mAdapter.getSelectedRoleText());
     }
 
     private RoleItemModel roleItem(int roleType, int count, boolean isGod) {
