@@ -95,5 +95,10 @@ public class UploadTest {
         assertEquals("{\"state\":\"0\"}", answer);
         assertTrue(server.getUploads().isEmpty());
         assertFalse(HttpPostLog.postFile(new File(folder.getRoot(), "missing").getPath()));
+
+        File file = folder.newFile("attachment.txt");
+        Files.write(file.toPath(), "after".getBytes(StandardCharsets.UTF_8));
+        assertTrue(HttpPostLog.postMsgAndFile("附件", "x@y.z", file.getPath(), false));
+        assertEquals("附件", lastData().getString("content"));
     }
 }
