@@ -584,6 +584,7 @@ public class GameProgressViewModel extends ViewModel {
                     aliveIndex = aliveInfo.getPlayerIndex();
                 }
 
+                deadBuilder.append("，");
                 deadBuilder.append(Util.getStringByRes(R.string.gaming_white_day_lover_dead_text, deadByLoverIndex,
                         deadName, aliveIndex, aliveName));
             }

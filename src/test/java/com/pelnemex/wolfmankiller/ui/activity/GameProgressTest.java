@@ -297,6 +297,6 @@ public class GameProgressTest {
         seat(game, -1);
         seat(game, -1);
         seat(game, -1);
-        assertEquals("昨晚死亡的是：3号(P3)、5号(P5)5号(P5)与3号(P3)是情侣，殉情出局", dayText(game));
+        assertEquals("昨晚死亡的是：3号(P3)、5号(P5)，5号(P5)与3号(P3)是情侣，殉情出局", dayText(game));
     }
 }
