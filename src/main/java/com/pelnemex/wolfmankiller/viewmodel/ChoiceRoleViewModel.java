@@ -126,15 +126,17 @@ public class ChoiceRoleViewModel extends ViewModel {
      * 存入数据库
      *
      */
-    private void insertDatabase(final ChoiceRoleModel model) {
-
+    private void insertDatabase(ChoiceRoleModel model) {
+        final String playerName = model.getPlayerName();
+        final int playerIndex = index;
+        final int roleType = model.getRoleType();
 
         ThreadManager.getShortPool().execute(new Runnable() {
             @Override
             public void run() {
                 PlayerInfoDao playerInfoDao = WolfManKillDataBase.getInstance().getPlayerInfoDao();
                 PlayerInfo playerInfo = new PlayerInfo();
-                playerInfo.setPlayerName(model.getPlayerName());
+                playerInfo.setPlayerName(playerName);
                 playerInfo.setPlayerPicPath("");
                 // The player row is saved first because its id is needed for the GameProcess row.
                 long playerId = playerInfoDao.save(playerInfo);
@@ -145,9 +147,9 @@ public class ChoiceRoleViewModel extends ViewModel {
                 GameProcess gameProcess = new GameProcess();
                 gameProcess.setGameId(gameId);
                 gameProcess.setPlayerId(playerInfo.getId());
-                gameProcess.setPlayerName(model.getPlayerName());
-                gameProcess.setPlayerIndex(index);
-                gameProcess.setRoleType(model.getRoleType());
+                gameProcess.setPlayerName(playerName);
+                gameProcess.setPlayerIndex(playerIndex);
+                gameProcess.setRoleType(roleType);
                 gameProcess.setStartTime(System.currentTimeMillis());
 
                 gameProcessDao.save(gameProcess);

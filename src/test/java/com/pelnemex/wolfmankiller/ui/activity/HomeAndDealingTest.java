@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.pelnemex.common.Thread.ThreadManager;
 import com.pelnemex.wolfmankiller.R;
 import com.pelnemex.wolfmankiller.TestSupport;
 import com.pelnemex.wolfmankiller.database.WolfManKillDataBase;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndDealingTest {
@@ -92,10 +95,23 @@ public class HomeAndDealingTest {
         click(setup.findViewById(R.id.btn_start));
         final ChoiceRoleActivity dealing = next(setup, ChoiceRoleActivity.class);
 
+        // Every pool thread stays busy across Ann's card and OK taps, as on a slow phone.
+        CountDownLatch slowPool = new CountDownLatch(1);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadManager.getShortPool();
+        for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+            pool.execute(() -> {
+                try {
+                    slowPool.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
         deal(dealing, "Ann");
         assertEquals(dealing.getString(R.string.dialog_ok), ScreenTestSupport.text(dealing, R.id.btn_sure));
         click(dealing.findViewById(R.id.btn_sure));
         assertEquals("2号", ScreenTestSupport.text(dealing, R.id.tv_player_index));
+        slowPool.countDown();
 
         deal(dealing, "A n n");
         assertEquals(dealing.getString(R.string.choice_role_name_same), ShadowToast.getTextOfLatestToast());
@@ -111,6 +127,8 @@ public class HomeAndDealingTest {
         assertEquals(2, seats.size());
         assertEquals("Ann", seats.get(0).getPlayerName());
         assertEquals("Bob", seats.get(1).getPlayerName());
+        assertEquals(1, seats.get(0).getPlayerIndex());
+        assertEquals(2, seats.get(1).getPlayerIndex());
         assertEquals(1, seats.get(0).getRoleType() + seats.get(1).getRoleType());
         assertEquals("Bob", TestSupport.onPool(() -> db.getPlayerInfoDao().getPlayerInfo(seats.get(1).getPlayerId())).getPlayerName());
         GameRoleSet stored = TestSupport.onPool(() -> db.getGameRoleSetDao().getGameRoleSetByType(Constant.GamePeopleNumSet.CUSTOM_PLAYER));
