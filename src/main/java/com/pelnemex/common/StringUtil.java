@@ -36,7 +36,7 @@ public class StringUtil {
 
     /*判断字符串是否存在特殊字符*/
     public static boolean isContainSpecialChar(String val) {
-        String regEx = "[`~!@#$%^&*()+=|{}':;',//[//]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern pattern = Pattern.compile(regEx);
         // val must not be null. Returns true when removing the listed characters changes the
         // string, meaning at least one was present.

@@ -23,12 +23,12 @@ public class MediaUtil {
      * A mutable holder, because the anonymous listener cannot assign to a captured local variable.
      */
     public static class Counter {
-        int number = 0;
+        volatile int number = 0;
     }
 
     /**
      * Blocks the calling thread, with no timeout, until one completion callback has arrived for
-     * each path.
+     * each path, or until the thread is interrupted.
      */
     public static void scanFile(final Context context, String[] filePath, final boolean isDeleted) {
         if (filePath == null || filePath.length == 0) {
@@ -49,14 +49,15 @@ public class MediaUtil {
                     }
                 }
         );
-        // Polls every 50 ms for one path and every 100 ms for several. An interrupt is swallowed
-        // and polling continues.
+        // Polls every 50 ms for one path and every 100 ms for several. An interrupt ends the wait
+        // and stays set on the thread.
         int millis = len == 1 ? 50 : 100;
         while (len > counter.number) {
             try {
                 Thread.sleep(millis);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
         Logger.d(TAG + " scanFile finish");
