@@ -43,7 +43,7 @@ public class ChoiceRoleViewModel extends ViewModel {
      * Holds 1 until the pool-thread query sets it to one past the highest stored game id. For
      * example, a stored max of 4 gives 5.
      */
-    private int gameId = 1;
+    private volatile int gameId = 1;
 
     public ChoiceRoleViewModel() {
         mModle = new MutableLiveData<>();

@@ -457,8 +457,8 @@ public class GameProgressViewModel extends ViewModel {
 
         if (witchKillIndex != -1) {
             // A poison on the wolf victim who was not saved would otherwise list the same player
-            // twice.
-            if (mWolfManKillPlayer.getPlayerIndex() != witchKillIndex) {
+            // twice. A saved victim who is poisoned still dies.
+            if (!mLastNightDeadList.contains(mPlayerList.get(witchKillIndex - 1))) {
                 mLastNightDeadList.add(mPlayerList.get(witchKillIndex - 1));
             }
         }

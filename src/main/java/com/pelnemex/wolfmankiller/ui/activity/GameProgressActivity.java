@@ -138,7 +138,11 @@ public class GameProgressActivity extends BaseActivity {
                     return true;
                 case MotionEvent.ACTION_UP:
                     Log.d(TAG, "ACTION_UP");
-                    View newView = mBinding.layoutIncludeNightControl.rvPlayerGrid.findChildViewUnder(event.getX(), event.getY());
+                    // The event's x and y count from the icon, so the grid gets the screen point
+                    // less its own place on the screen.
+                    int[] gridPlace = new int[2];
+                    mBinding.layoutIncludeNightControl.rvPlayerGrid.getLocationOnScreen(gridPlace);
+                    View newView = mBinding.layoutIncludeNightControl.rvPlayerGrid.findChildViewUnder(event.getRawX() - gridPlace[0], event.getRawY() - gridPlace[1]);
                     // The icon is shown again whenever it is not dropped on a cell or useMedicine
                     // refuses. It stays hidden only after a successful use.
                     if (newView != null) {
@@ -148,10 +152,9 @@ public class GameProgressActivity extends BaseActivity {
                         if (!isSuc) {
                             v.setVisibility(View.VISIBLE);
                         } else {
-                            // The cell is marked selected and gets the poison or antidote result
-                            // text. It is read as child index p, which is the same number as the
-                            // adapter position.
-                            View newItemView = mBinding.layoutIncludeNightControl.rvPlayerGrid.getChildAt(p);
+                            // The cell under the finger is marked selected and gets the poison or
+                            // antidote result text.
+                            View newItemView = newView;
                             GameControlAdapter.GameItemViewHolder newHolder = (GameControlAdapter.GameItemViewHolder) mBinding.layoutIncludeNightControl.rvPlayerGrid.getChildViewHolder(newItemView);
                             GameControlItem model = newHolder.getBinding().getModel();
                             model.setSelected(true);
@@ -199,7 +202,9 @@ public class GameProgressActivity extends BaseActivity {
                     return true;
                 case MotionEvent.ACTION_UP:
                     Log.d(TAG, "ACTION_UP");
-                    View newView = mBinding.layoutIncludeGodModel.rvGodGrid.findChildViewUnder(event.getX(), event.getY());
+                    int[] gridPlace = new int[2];
+                    mBinding.layoutIncludeGodModel.rvGodGrid.getLocationOnScreen(gridPlace);
+                    View newView = mBinding.layoutIncludeGodModel.rvGodGrid.findChildViewUnder(event.getRawX() - gridPlace[0], event.getRawY() - gridPlace[1]);
                     if (newView != null) {
                         int p = mBinding.layoutIncludeGodModel.rvGodGrid.getLayoutManager().getPosition(newView);
                         Log.d(TAG, "ACTION_UP position : " + p);
@@ -207,7 +212,7 @@ public class GameProgressActivity extends BaseActivity {
                         if (!isSuc) {
                             v.setVisibility(View.VISIBLE);
                         } else {
-                            View newItemView = mBinding.layoutIncludeGodModel.rvGodGrid.getChildAt(p);
+                            View newItemView = newView;
                             GameGodControlAdapter.GameItemViewHolder newHolder = (GameGodControlAdapter.GameItemViewHolder) mBinding.layoutIncludeGodModel.rvGodGrid.getChildViewHolder(newItemView);
                             GameControlItem model = newHolder.getBinding().getModel();
                             model.setSelected(true);
@@ -438,7 +443,7 @@ public class GameProgressActivity extends BaseActivity {
      */
     private String getTimeText() {
         String text = "";
-        int left = MAX_TIME - nowTime;
+        int left = Math.max(0, MAX_TIME - nowTime);
         int leftFen = left / 60000;
         int leftMiao = left / 1000 % 60;
         int leftLi = left % 1000 * 60 / 1000;
@@ -615,6 +620,7 @@ public class GameProgressActivity extends BaseActivity {
         if (mViewModel != null) {
             mViewModel.resetVoice();
         }
+        cancelTimer();
     }
 
     public interface WitchUseMedicineCallback {

@@ -10,7 +10,7 @@ import java.util.TimerTask;
  */
 public class SpeakTime {
     private Timer mSpeakTimer;
-    private int nowTime;
+    private volatile int nowTime;
     TimerOverCallback mCallback;
 
     public interface TimerOverCallback {
@@ -34,6 +34,7 @@ public class SpeakTime {
                         if (mCallback != null) {
                             mCallback.timeOver();
                         }
+                        return;
                     }
                     nowTime--;
                 }
@@ -44,14 +45,14 @@ public class SpeakTime {
     /**
      * 取消TTS
      */
-    public void stopSpeakTimer() {
+    public synchronized void stopSpeakTimer() {
         if (mSpeakTimer != null) {
             mSpeakTimer.cancel();
             mSpeakTimer = null;
         }
     }
 
-    public void startTimeDown(int time, TimerOverCallback callback) {
+    public synchronized void startTimeDown(int time, TimerOverCallback callback) {
         nowTime = time;
         mCallback = callback;
         stopSpeakTimer();

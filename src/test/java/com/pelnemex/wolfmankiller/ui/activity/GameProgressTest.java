@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -60,11 +61,38 @@ public class GameProgressTest {
     }
 
     private static void dragPotion(GameProgressActivity game, View potion, int target) {
-        LayoutNightControlBinding control = game.mBinding.layoutIncludeNightControl;
-        View cell = ScreenTestSupport.cell(control.rvPlayerGrid, target);
-        game.listener.onTouch(potion, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        game.listener.onTouch(potion, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell.getLeft() + 1, cell.getTop() + 1, 0));
+        drag(game.listener, potion, game.mBinding.layoutIncludeNightControl.rvPlayerGrid, target);
+    }
+
+    /**
+     * Drags a potion icon onto the middle of the cell at target as a finger does: the events' x
+     * and y count from the icon, their raw x and y from the screen.
+     */
+    private static void drag(View.OnTouchListener listener, View potion, RecyclerView grid, int target) {
+        grid.requestLayout();
         ShadowLooper.idleMainLooper();
+        View cell = grid.findViewHolderForAdapterPosition(target).itemView;
+        int[] icon = new int[2];
+        int[] place = new int[2];
+        potion.getLocationOnScreen(icon);
+        cell.getLocationOnScreen(place);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, icon[0] + 5, icon[1] + 5, 0);
+        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, place[0] + cell.getWidth() / 2, place[1] + cell.getHeight() / 2, 0);
+        down.offsetLocation(-icon[0], -icon[1]);
+        up.offsetLocation(-icon[0], -icon[1]);
+        listener.onTouch(potion, down);
+        listener.onTouch(potion, up);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Lays a grid out in the screen and scrolls its first row out of sight.
+     */
+    private static void scrollFirstRowAway(RecyclerView grid) {
+        grid.requestLayout();
+        ShadowLooper.idleMainLooper();
+        grid.scrollBy(0, grid.getChildAt(0).getHeight() + 1);
+        assertEquals(4, grid.getChildAdapterPosition(grid.getChildAt(0)));
     }
 
     private static String dayText(GameProgressActivity game) {
@@ -197,6 +225,13 @@ public class GameProgressTest {
         click(game.mBinding.layoutIncludeStartWhite.btnResetTimer);
         assertEquals("02:00:00", time.getText().toString());
         assertEquals(game.getString(R.string.gaming_timer_start), button.getText().toString());
+
+        click(button);                                  // still running when the screen closes
+        ScreenTestSupport.destroyAll();
+        Thread.sleep(100);
+        int closedAt = game.nowTime;
+        Thread.sleep(200);
+        assertEquals(closedAt, game.nowTime);
     }
 
     @Test
@@ -225,7 +260,7 @@ public class GameProgressTest {
     }
 
     @Test
-    public void guardAndAntidoteOnTheSameVictimCancelOut() throws Exception {
+    public void guardAndAntidoteOnTheSameVictimCancelOutButPoisonStillKills() throws Exception {
         GameProgressActivity game = startGame(WOLF, GUARD, WITCH, VILLAGER);
         seat(game, 3);
         seat(game, 3);
@@ -238,6 +273,51 @@ public class GameProgressTest {
         click(game.mBinding.layoutIncludeNightControl.btnControlOver);
         seat(game, -1);
         assertEquals("昨晚死亡的是：4号(P4)", dayText(game));
+
+        GameProgressActivity poisoned = startGame(WOLF, GUARD, WITCH, VILLAGER);
+        seat(poisoned, 3);
+        seat(poisoned, 3);
+        for (int i = 0; i < 4; i++) {
+            seat(poisoned, -1);
+        }
+        click(poisoned.mBinding.layoutIncludeNightBack.btnToControl);
+        dragPotion(poisoned, poisoned.mBinding.layoutIncludeNightControl.ivPoison, 3);
+        click(poisoned.mBinding.layoutIncludeNightControl.btnControlOver);
+        seat(poisoned, -1);
+        assertEquals("昨晚死亡的是：4号(P4)", dayText(poisoned));
+    }
+
+    @Test
+    public void potionsLandOnTheCellUnderTheFingerInScrolledGrids() throws Exception {
+        int[] roles = new int[16];
+        java.util.Arrays.fill(roles, VILLAGER);
+        roles[0] = WOLF;
+        roles[1] = WITCH;
+        GameProgressActivity game = startGame(roles);
+        for (int i = 0; i < 17; i++) {
+            seat(game, -1);
+        }
+        LayoutNightControlBinding control = game.mBinding.layoutIncludeNightControl;
+        click(game.mBinding.layoutIncludeNightBack.btnToControl);
+        scrollFirstRowAway(control.rvPlayerGrid);
+        dragPotion(game, control.ivPoison, 13);
+        assertEquals(game.getString(R.string.witch_skill_use_poison), game.mViewModel.getAdapterList().get(13).getResult());
+        click(control.btnControlOver);
+        for (int i = 0; i < 14; i++) {
+            seat(game, -1);
+        }
+        assertEquals("昨晚死亡的是：14号(P14)", dayText(game));
+
+        voteOut(game, -1);
+        click(game.mBinding.layoutIncludeOutResult.btnStartNight);
+        click(game.mBinding.layoutIncludeChoiceModel.btnGodModel);
+        TestSupport.idleUntil(() -> game.mGodAdapter != null);
+        RecyclerView godGrid = game.mBinding.layoutIncludeGodModel.rvGodGrid;
+        clickCell(godGrid, 12);
+        click(game.mBinding.layoutIncludeGodModel.btnGodNext);
+        scrollFirstRowAway(godGrid);
+        drag(game.mGodModelListener, game.mBinding.layoutIncludeGodModel.ivGodAntidote, godGrid, 12);
+        assertEquals(game.getString(R.string.witch_skill_use_antidote), game.mViewModel.getAdapterList().get(12).getResult());
     }
 
     @Test
