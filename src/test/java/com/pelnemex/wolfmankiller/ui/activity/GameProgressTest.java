@@ -261,30 +261,20 @@ public class GameProgressTest {
 
     @Test
     public void guardAndAntidoteOnTheSameVictimCancelOutButPoisonStillKills() throws Exception {
-        GameProgressActivity game = startGame(WOLF, GUARD, WITCH, VILLAGER);
-        seat(game, 3);
-        seat(game, 3);
-        seat(game, -1);
-        seat(game, -1);
-        seat(game, -1);
-        seat(game, -1);
-        click(game.mBinding.layoutIncludeNightBack.btnToControl);
-        dragPotion(game, game.mBinding.layoutIncludeNightControl.ivAntidote, 3);
-        click(game.mBinding.layoutIncludeNightControl.btnControlOver);
-        seat(game, -1);
-        assertEquals("昨晚死亡的是：4号(P4)", dayText(game));
-
-        GameProgressActivity poisoned = startGame(WOLF, GUARD, WITCH, VILLAGER);
-        seat(poisoned, 3);
-        seat(poisoned, 3);
-        for (int i = 0; i < 4; i++) {
-            seat(poisoned, -1);
+        for (boolean poison : new boolean[]{false, true}) {
+            GameProgressActivity game = startGame(WOLF, GUARD, WITCH, VILLAGER);
+            seat(game, 3);                              // wolves and guard both pick seat 4
+            seat(game, 3);
+            for (int i = 0; i < 4; i++) {
+                seat(game, -1);
+            }
+            click(game.mBinding.layoutIncludeNightBack.btnToControl);
+            LayoutNightControlBinding control = game.mBinding.layoutIncludeNightControl;
+            dragPotion(game, poison ? control.ivPoison : control.ivAntidote, 3);
+            click(control.btnControlOver);
+            seat(game, -1);
+            assertEquals("昨晚死亡的是：4号(P4)", dayText(game));
         }
-        click(poisoned.mBinding.layoutIncludeNightBack.btnToControl);
-        dragPotion(poisoned, poisoned.mBinding.layoutIncludeNightControl.ivPoison, 3);
-        click(poisoned.mBinding.layoutIncludeNightControl.btnControlOver);
-        seat(poisoned, -1);
-        assertEquals("昨晚死亡的是：4号(P4)", dayText(poisoned));
     }
 
     @Test
