@@ -17,6 +17,7 @@ import com.pelnemex.wolfmankiller.ui.activity.GameProgressActivity;
 import com.pelnemex.wolfmankiller.ui.model.GameControlItem;
 import com.pelnemex.wolfmankiller.ui.model.GameProgressModel;
 import com.pelnemex.wolfmankiller.ui.model.GodModelRoleInfo;
+import com.pelnemex.wolfmankiller.util.Constant;
 import com.pelnemex.wolfmankiller.util.Util;
 import com.pelnemex.wolfmankiller.voice.SynthVoiceHelper;
 import com.pelnemex.wolfmankiller.voice.util.SpeakTime;
@@ -115,7 +116,7 @@ public class GameProgressViewModel extends ViewModel {
         model.setHavePoison(true);
         model.setTimeText("02:00:00");
         model.setHaveAntidote(true);
-        model.setControlModel(1);
+        model.setControlModel(Constant.ControlModel.NORMAL);
         mGameProgressModel.setValue(model);
         mGodModelList = new ArrayList<>();
         mAdapterList = new ArrayList<>();
@@ -145,7 +146,7 @@ public class GameProgressViewModel extends ViewModel {
                 // The second night pass is needed only when a witch (type 3) is present.
                 needTwoTurn = false;
                 for (GamePlayerInfo info : mPlayerList) {
-                    if (info.getRoleType() == 3) {
+                    if (info.getRoleType() == Constant.playerRole.WITCH) {
                         needTwoTurn = true;
                         break;
                     }
@@ -167,36 +168,36 @@ public class GameProgressViewModel extends ViewModel {
         boolean haveWitch = false;
         boolean haveHunter = false;
         for (GamePlayerInfo info : mPlayerList) {
-            if (info.getRoleType() == 2) {
+            if (info.getRoleType() == Constant.playerRole.SEER) {
                 haveSeer = true;
                 continue;
             }
-            if (info.getRoleType() == 5) {
+            if (info.getRoleType() == Constant.playerRole.GUARD) {
                 haveGuard = true;
                 continue;
             }
-            if (info.getRoleType() == 3) {
+            if (info.getRoleType() == Constant.playerRole.WITCH) {
                 haveWitch = true;
                 continue;
             }
-            if (info.getRoleType() == 4) {
+            if (info.getRoleType() == Constant.playerRole.HUNTER) {
                 haveHunter = true;
             }
         }
         // Fixed god-mode order: wolves (0) always come first, then seer, guard, witch and hunter,
         // each only if dealt.
-        mGodModelList.add(new GodModelRoleInfo(0));
+        mGodModelList.add(new GodModelRoleInfo(Constant.playerRole.WOLF_MAN));
         if (haveSeer) {
-            mGodModelList.add(new GodModelRoleInfo(2));
+            mGodModelList.add(new GodModelRoleInfo(Constant.playerRole.SEER));
         }
         if (haveGuard) {
-            mGodModelList.add(new GodModelRoleInfo(5));
+            mGodModelList.add(new GodModelRoleInfo(Constant.playerRole.GUARD));
         }
         if (haveWitch) {
-            mGodModelList.add(new GodModelRoleInfo(3));
+            mGodModelList.add(new GodModelRoleInfo(Constant.playerRole.WITCH));
         }
         if (haveHunter) {
-            mGodModelList.add(new GodModelRoleInfo(4));
+            mGodModelList.add(new GodModelRoleInfo(Constant.playerRole.HUNTER));
         }
     }
 
@@ -213,11 +214,11 @@ public class GameProgressViewModel extends ViewModel {
         model.setPlayerRoleType(roleType);
         model.setDead(!mSurvivalPlayerList.contains(info));
         // Roles 1, 6 and 2 show no skip-skill tip.
-        model.setShowJumpSkillTips(roleType != 1 && roleType != 6 && roleType != 2);
+        model.setShowJumpSkillTips(roleType != Constant.playerRole.VILLAGE && roleType != Constant.playerRole.CUPID && roleType != Constant.playerRole.SEER);
         // The witch gets a two-pass tip in turn 0. Everyone else gets a last-pass tip in turn 1.
-        if (turn == 0 && roleType == 3) {
+        if (turn == 0 && roleType == Constant.playerRole.WITCH) {
             model.setSkillTips(Util.getStringByRes(R.string.gaming_tips_have_two_turn));
-        } else if (turn == 1 && roleType != 3) {
+        } else if (turn == 1 && roleType != Constant.playerRole.WITCH) {
             model.setSkillTips(Util.getStringByRes(R.string.gaming_tips_control_last_turn));
         } else {
             model.setSkillTips(Util.getSkillTextByRoleType(roleType));
@@ -261,7 +262,7 @@ public class GameProgressViewModel extends ViewModel {
             String sequence = info.getPlayerIndex() + "";
             // Card faces are shown only when both the viewer and the card are wolves, so wolves
             // see their teammates.
-            if (roleType == info.getRoleType() && roleType == 0) {
+            if (roleType == info.getRoleType() && roleType == Constant.playerRole.WOLF_MAN) {
                 cardBG = Util.getRoleResByRoleType(roleType);
             } else {
                 cardBG = R.mipmap.choice_role_card_bg;
@@ -272,29 +273,29 @@ public class GameProgressViewModel extends ViewModel {
             boolean isDead = !mSurvivalPlayerList.contains(info);
             // Turn 0 lets every role except the witch act. Turn 1 lets only the witch act. Cupid
             // (6) acts only on the first night.
-            boolean canControl = (turn == 0 && roleType != 3) ||
-                    (turn == 1 && roleType == 3);
-            if (roleType == 6 && day > 0) {
+            boolean canControl = (turn == 0 && roleType != Constant.playerRole.WITCH) ||
+                    (turn == 1 && roleType == Constant.playerRole.WITCH);
+            if (roleType == Constant.playerRole.CUPID && day > 0) {
                 canControl = false;
             }
             GameControlItem item = new GameControlItem(sequence, R.mipmap.dead_role_card_back, cardBG, info.getRoleType(), roleType, playerName, skill, bgRes, isDead, canControl);
             // guardLastHelp is 1-based, like getPlayerIndex(). The marked player cannot be guarded
             // again.
             item.setLastProtected(info.getPlayerIndex() == guardLastHelp);
-            if (roleType == 3) {
+            if (roleType == Constant.playerRole.WITCH) {
                 item.setOutTextColor(Color.parseColor("#e57bc0"));
-            } else if (roleType == 2) {
+            } else if (roleType == Constant.playerRole.SEER) {
                 item.setOutTextColor(Color.parseColor("#733bd1"));
             }
             if (turn == 1) {
-                if (roleType == 3) {
+                if (roleType == Constant.playerRole.WITCH) {
                     //在预女索的玩家身上打标识，便于其知道自己的技能状态
                     if (mWolfManKillPlayer != null) {
                         if (info.getPlayerIndex() == mWolfManKillPlayer.getPlayerIndex()) {
                             item.setKilled(true);
                         }
                     }
-                } else if (roleType == 0) {
+                } else if (roleType == Constant.playerRole.WOLF_MAN) {
                     // mWolfKillList is 0-based, so 1 is added before comparing.
                     for (int index : mWolfKillList) {
                         if (index + 1 == info.getPlayerIndex()) {
@@ -302,12 +303,12 @@ public class GameProgressViewModel extends ViewModel {
                             break;
                         }
                     }
-                } else if (roleType == 5) {
+                } else if (roleType == Constant.playerRole.GUARD) {
                     item.setProtected(info.getPlayerIndex() == guardHelpIndex);
-                } else if (roleType == 2) {
+                } else if (roleType == Constant.playerRole.SEER) {
                     //在预女索的玩家身上打标识，便于其知道自己的技能状态
                     if (info.getPlayerIndex() == seerCheckIndex) {
-                        if (item.getRoleType() != 0) {
+                        if (item.getRoleType() != Constant.playerRole.WOLF_MAN) {
                             item.setSelected(true);
                             item.setResult(Util.getStringByRes(R.string.gaming_seer_result_good));
                         } else {
@@ -321,7 +322,7 @@ public class GameProgressViewModel extends ViewModel {
             //第一晚情侣刚选出，不打标识
             if (mCoupleList != null && mCoupleList.size() > 1 && (turn != 0 || day != 0)) {
                 //只有在自身是情侣身份或是邱比特时才打标识
-                if (roleType == 6 || mCoupleList.contains(mPlayerList.get(nowPosition - 1))) {
+                if (roleType == Constant.playerRole.CUPID || mCoupleList.contains(mPlayerList.get(nowPosition - 1))) {
                     for (GamePlayerInfo info1 : mCoupleList) {
                         if (info1.getPlayerIndex() == info.getPlayerIndex()) {
                             item.setLover(true);
@@ -371,9 +372,9 @@ public class GameProgressViewModel extends ViewModel {
             item = new GameControlItem(sequence, deadCard, cardBG, player.getRoleType(),
                     roleType, playerName, skill, bgRes, isDead, canControl);
             item.setLastProtected(player.getPlayerIndex() == guardLastHelp);
-            if (roleType == 3) {
+            if (roleType == Constant.playerRole.WITCH) {
                 item.setOutTextColor(Color.parseColor("#e57bc0"));
-            } else if (roleType == 2) {
+            } else if (roleType == Constant.playerRole.SEER) {
                 item.setOutTextColor(Color.parseColor("#733bd1"));
             }
 
@@ -552,7 +553,7 @@ public class GameProgressViewModel extends ViewModel {
             for (GamePlayerInfo info : mLastNightDeadList) {
                 deadBuilder.append(Util.getStringByRes(R.string.role_choice_player_index, info.getPlayerIndex()));
                 deadBuilder.append("(").append(info.getPlayerName()).append(")").append("、");
-                if (info.getRoleType() == 4) {
+                if (info.getRoleType() == Constant.playerRole.HUNTER) {
                     //被毒死的不能开枪
                     if (witchKillIndex != info.getPlayerIndex()) {
                         // A hunter killed by poison gets no shot.
@@ -608,7 +609,7 @@ public class GameProgressViewModel extends ViewModel {
             progressModel.setHunterDead(Util.getStringByRes(R.string.gaming_white_day_hunter_dead, hunterIndex));
         }
         progressModel.setHunterCanUseGun(hunterDied);
-        progressModel.setWhiteDayModel(0);
+        progressModel.setWhiteDayModel(Constant.WhiteDayModel.START_WHITE);
         mGameProgressModel.setValue(progressModel);
         SynthVoiceHelper.getInstance().speak(Util.getStringByRes(R.string.speak_white_day_tips));
     }
@@ -626,8 +627,8 @@ public class GameProgressViewModel extends ViewModel {
     public void startShootModel(int shootType) {
         this.shootType = shootType;
         GameProgressModel model = mGameProgressModel.getValue();
-        model.setWhiteDayModel(-2);
-        initOutOrShootAdapterData(2);
+        model.setWhiteDayModel(Constant.WhiteDayModel.SHOOT_PLAYER);
+        initOutOrShootAdapterData(Constant.OutType.SHOOT);
         if (mCallback != null) {
             mCallback.initOutOrShootAdapter();
         }
@@ -644,8 +645,8 @@ public class GameProgressViewModel extends ViewModel {
 
     public void startOutModel() {
         GameProgressModel model = mGameProgressModel.getValue();
-        model.setWhiteDayModel(-1);
-        initOutOrShootAdapterData(1);
+        model.setWhiteDayModel(Constant.WhiteDayModel.OUT_PLAYER);
+        initOutOrShootAdapterData(Constant.OutType.OUT);
         if (mCallback != null) {
             mCallback.initOutOrShootAdapter();
         }
@@ -659,7 +660,7 @@ public class GameProgressViewModel extends ViewModel {
     public void outPlayer(int position) {
         Log.d(TAG, "outPlayer position:" + position);
         GameProgressModel model = mGameProgressModel.getValue();
-        model.setWhiteDayModel(1);
+        model.setWhiteDayModel(Constant.WhiteDayModel.OUT_RESULT);
         if (position == -1) {
             model.setOutPeopleText("");
             model.setPlayerName("");
@@ -669,14 +670,14 @@ public class GameProgressViewModel extends ViewModel {
             GamePlayerInfo outInfo = mPlayerList.get(position);
             // A fool (7) is only revealed. The fool stays among the survivors and no end check
             // runs.
-            if (outInfo.getRoleType() == 7) {
+            if (outInfo.getRoleType() == Constant.playerRole.FOOL) {
                 model.setPlayerName("");
                 model.setOutPeopleText(Util.getStringByRes(R.string.gaming_white_day_out_fool, outInfo.getPlayerIndex(), outInfo.getPlayerName()));
                 mGameProgressModel.setValue(model);
                 return;
             }
             // A hunter voted out is flagged, so a shot can follow.
-            if (outInfo.getRoleType() == 4) {
+            if (outInfo.getRoleType() == Constant.playerRole.HUNTER) {
                 model.setHunterDeadByOut(true);
                 model.setHunterDead(Util.getStringByRes(R.string.gaming_white_day_hunter_dead, position + 1));
             } else {
@@ -705,7 +706,7 @@ public class GameProgressViewModel extends ViewModel {
             }
             model.setOutPeopleText(builder.toString());
             int result = checkGameEndResult();
-            if (result != 0) {
+            if (result != Constant.GameEndResult.NOT_OVER) {
                 gameOver(result);
                 return;
             }
@@ -723,7 +724,7 @@ public class GameProgressViewModel extends ViewModel {
      */
     public void shootPlayerAfterOut(int position) {
         GameProgressModel model = mGameProgressModel.getValue();
-        model.setWhiteDayModel(1);
+        model.setWhiteDayModel(Constant.WhiteDayModel.OUT_RESULT);
         if (position == -1) {
             model.setDeadTextByShoot("");
         } else {
@@ -748,7 +749,7 @@ public class GameProgressViewModel extends ViewModel {
             }
             model.setDeadTextByShoot(builder.toString());
             int result = checkGameEndResult();
-            if (result != 0) {
+            if (result != Constant.GameEndResult.NOT_OVER) {
                 gameOver(result);
                 return;
             }
@@ -762,7 +763,7 @@ public class GameProgressViewModel extends ViewModel {
      */
     public void shootPlayerBeforeOut(int position) {
         GameProgressModel model = mGameProgressModel.getValue();
-        model.setWhiteDayModel(0);
+        model.setWhiteDayModel(Constant.WhiteDayModel.START_WHITE);
         if (position == -1) {
             model.setDeadTextByShoot("");
             model.setHunterCanUseGun(false);
@@ -790,7 +791,7 @@ public class GameProgressViewModel extends ViewModel {
             model.setHunterCanUseGun(false);
             model.setDeadTextByShoot(builder.toString());
             int result = checkGameEndResult();
-            if (result != 0) {
+            if (result != Constant.GameEndResult.NOT_OVER) {
                 gameOver(result);
                 return;
             }
@@ -809,7 +810,7 @@ public class GameProgressViewModel extends ViewModel {
 
     public void startChoiceModel() {
         GameProgressModel model = mGameProgressModel.getValue();
-        model.setWhiteDayModel(2);
+        model.setWhiteDayModel(Constant.WhiteDayModel.CHOICE_MODEL);
         mGameProgressModel.setValue(model);
     }
 
@@ -846,11 +847,11 @@ public class GameProgressViewModel extends ViewModel {
             return false;
         }
 
-        if (mCoupleList.get(0).getRoleType() == 0 && mCoupleList.get(1).getRoleType() != 0) {
+        if (mCoupleList.get(0).getRoleType() == Constant.playerRole.WOLF_MAN && mCoupleList.get(1).getRoleType() != Constant.playerRole.WOLF_MAN) {
             //有第三方关系
             return true;
         }
-        if (mCoupleList.get(1).getRoleType() == 0 && mCoupleList.get(0).getRoleType() != 0) {
+        if (mCoupleList.get(1).getRoleType() == Constant.playerRole.WOLF_MAN && mCoupleList.get(0).getRoleType() != Constant.playerRole.WOLF_MAN) {
             //有第三方关系
             return true;
         }
@@ -864,7 +865,7 @@ public class GameProgressViewModel extends ViewModel {
     public boolean isGoodManAllDead(boolean checkThird) {
         List<GamePlayerInfo> deadPlayerList = new ArrayList<>(mSurvivalPlayerList);
         if (checkThird) {
-            if (mCoupleList.get(0).getRoleType() == 0) {
+            if (mCoupleList.get(0).getRoleType() == Constant.playerRole.WOLF_MAN) {
                 if (deadPlayerList.contains(mCoupleList.get(1))) {
                     deadPlayerList.remove(mCoupleList.get(1));
                 }
@@ -874,14 +875,14 @@ public class GameProgressViewModel extends ViewModel {
                 }
             }
             for (GamePlayerInfo info : deadPlayerList) {
-                if (info.getRoleType() != 6 && info.getRoleType() != 0) {
+                if (info.getRoleType() != Constant.playerRole.CUPID && info.getRoleType() != Constant.playerRole.WOLF_MAN) {
                     return false;
                 }
             }
             return true;
         } else {
             for (GamePlayerInfo info : deadPlayerList) {
-                if (info.getRoleType() != 0) {
+                if (info.getRoleType() != Constant.playerRole.WOLF_MAN) {
                     return false;
                 }
             }
@@ -896,7 +897,7 @@ public class GameProgressViewModel extends ViewModel {
     public boolean isWolfManAllDead(boolean checkThird) {
         List<GamePlayerInfo> deadPlayerList = new ArrayList<>(mSurvivalPlayerList);
         if (checkThird) {
-            if (mCoupleList.get(0).getRoleType() == 0) {
+            if (mCoupleList.get(0).getRoleType() == Constant.playerRole.WOLF_MAN) {
                 if (deadPlayerList.contains(mCoupleList.get(0))) {
                     deadPlayerList.remove(mCoupleList.get(0));
                 }
@@ -906,14 +907,14 @@ public class GameProgressViewModel extends ViewModel {
                 }
             }
             for (GamePlayerInfo info : deadPlayerList) {
-                if (info.getRoleType() == 0) {
+                if (info.getRoleType() == Constant.playerRole.WOLF_MAN) {
                     return false;
                 }
             }
             return true;
         } else {
             for (GamePlayerInfo info : deadPlayerList) {
-                if (info.getRoleType() == 0) {
+                if (info.getRoleType() == Constant.playerRole.WOLF_MAN) {
                     return false;
                 }
             }
@@ -927,7 +928,7 @@ public class GameProgressViewModel extends ViewModel {
     public boolean isThirdManAllDead() {
         List<GamePlayerInfo> deadPlayerList = new ArrayList<>(mSurvivalPlayerList);
         for (GamePlayerInfo info : deadPlayerList) {
-            if (info.getRoleType() == 6) {
+            if (info.getRoleType() == Constant.playerRole.CUPID) {
                 return false;
             }
             if (mCoupleList.contains(info)) {
@@ -944,8 +945,8 @@ public class GameProgressViewModel extends ViewModel {
     public boolean isGodAllDead() {
         List<GamePlayerInfo> deadPlayerList = new ArrayList<>(mSurvivalPlayerList);
         for (GamePlayerInfo info : deadPlayerList) {
-            if (info.getRoleType() != 0) {
-                if (info.getRoleType() != 1) {
+            if (info.getRoleType() != Constant.playerRole.WOLF_MAN) {
+                if (info.getRoleType() != Constant.playerRole.VILLAGE) {
                     return false;
                 }
             }
@@ -956,7 +957,7 @@ public class GameProgressViewModel extends ViewModel {
     public boolean isVillageAllDead() {
         List<GamePlayerInfo> deadPlayerList = new ArrayList<>(mSurvivalPlayerList);
         for (GamePlayerInfo info : deadPlayerList) {
-            if (info.getRoleType() == 1) {
+            if (info.getRoleType() == Constant.playerRole.VILLAGE) {
                 return false;
             }
         }
@@ -972,33 +973,33 @@ public class GameProgressViewModel extends ViewModel {
         boolean checkThird = checkThird();
         if (checkThird) {
             if (isGoodManAllDead(checkThird) && isWolfManAllDead(checkThird)) {
-                return 3;
+                return Constant.GameEndResult.THIRD_MAN_WIN;
             }
             if (isGoodManAllDead(checkThird) && isThirdManAllDead()) {
-                return 1;
+                return Constant.GameEndResult.WOLF_MAN_WIN;
             }
             if (isThirdManAllDead() && isWolfManAllDead(checkThird)) {
-                return 2;
+                return Constant.GameEndResult.GOOD_MAN_WIN;
             }
         } else {
             // Order decides simultaneous elimination. Kill type 0 checks the good side first and
             // yields 1. The other kill type checks wolves first and yields 2, and the good side
             // also loses when either all specials or all villagers are gone.
-            if (SettingManager.getInstance().getKillType() == 0) {
+            if (SettingManager.getInstance().getKillType() == Constant.KillType.KILL_ALL) {
                 if (isGoodManAllDead(checkThird)) {
-                    return 1;
+                    return Constant.GameEndResult.WOLF_MAN_WIN;
                 } else if (isWolfManAllDead(checkThird)) {
-                    return 2;
+                    return Constant.GameEndResult.GOOD_MAN_WIN;
                 }
             } else {
                 if (isWolfManAllDead(checkThird)) {
-                    return 2;
+                    return Constant.GameEndResult.GOOD_MAN_WIN;
                 } else if (isGodAllDead() || isVillageAllDead()) {
-                    return 1;
+                    return Constant.GameEndResult.WOLF_MAN_WIN;
                 }
             }
         }
-        return 0;
+        return Constant.GameEndResult.NOT_OVER;
     }
 
     /**
@@ -1016,7 +1017,7 @@ public class GameProgressViewModel extends ViewModel {
         guardHelpIndex = -1;
         GameProgressModel model = mGameProgressModel.getValue();
         model.setNight(true);
-        model.setControlModel(2);
+        model.setControlModel(Constant.ControlModel.GOD);
         initGodAdapterData();
         if (mCallback != null) {
             mCallback.initGodAdapter();
@@ -1038,7 +1039,7 @@ public class GameProgressViewModel extends ViewModel {
 
     private boolean isWitchDead() {
         for (GamePlayerInfo info : mSurvivalPlayerList) {
-            if (info.getRoleType() == 3) {
+            if (info.getRoleType() == Constant.playerRole.WITCH) {
                 return false;
             }
         }
@@ -1076,8 +1077,8 @@ public class GameProgressViewModel extends ViewModel {
         }
         // mWolfManKillPlayer's player index is compared with position + 1, so player indexes are
         // assumed to equal list position + 1.
-        if (mWolfManKillPlayer == null || mWolfManKillPlayer.getPlayerIndex() != position + 1 || mPlayerList.get(position).getRoleType() == 3) {
-            if (mPlayerList.get(position).getRoleType() == 3) {
+        if (mWolfManKillPlayer == null || mWolfManKillPlayer.getPlayerIndex() != position + 1 || mPlayerList.get(position).getRoleType() == Constant.playerRole.WITCH) {
+            if (mPlayerList.get(position).getRoleType() == Constant.playerRole.WITCH) {
                 if (callback != null) {
                     callback.useAntidoteFail(position);
                 }
@@ -1110,40 +1111,40 @@ public class GameProgressViewModel extends ViewModel {
         // nothing.
         int roleType = mPlayerList.get(nowPosition - 1).getRoleType();
         if (position == -1) {
-            if (turn == 0 && roleType == 2) {
-                return 1;
+            if (turn == 0 && roleType == Constant.playerRole.SEER) {
+                return Constant.ControlResult.CAN_NOT_GIVE_UP;
             }
-            if (turn == 0 && day == 0 && roleType == 6) {
-                return 1;
+            if (turn == 0 && day == 0 && roleType == Constant.playerRole.CUPID) {
+                return Constant.ControlResult.CAN_NOT_GIVE_UP;
             }
         } else {
             switch (roleType) {
-                case 0:
+                case Constant.playerRole.WOLF_MAN:
                     // Each wolf appends a vote. mWolfManKillPlayer follows the last vote only
                     // until checkIndex recomputes it from all votes.
                     mWolfKillList.add(position);
                     mWolfManKillPlayer = mPlayerList.get(position);
                     break;
-                case 3:
+                case Constant.playerRole.WITCH:
                     if (isUseAntidote) {
                         witchHelpIndex = position + 1;
                     } else {
                         witchKillIndex = position + 1;
                     }
                     break;
-                case 5:
+                case Constant.playerRole.GUARD:
                     guardHelpIndex = position + 1;
                     break;
-                case 2:
+                case Constant.playerRole.SEER:
                     //查验当前选中的玩家
                     seerCheckIndex = position + 1;
                     break;
-                case 6:
+                case Constant.playerRole.CUPID:
                     if (mCoupleList == null) {
                         mCoupleList = new ArrayList<>();
                     }
                     if (coupleIndex == -1) {
-                        return 1;
+                        return Constant.ControlResult.CAN_NOT_GIVE_UP;
                     }
                     // A new couple replaces any earlier one. With no second index, nothing is
                     // stored and 1 is returned.
@@ -1155,12 +1156,12 @@ public class GameProgressViewModel extends ViewModel {
                     break;
             }
         }
-        return 0;
+        return Constant.ControlResult.NORMAL;
     }
 
     private boolean isSeerLive() {
         for (GamePlayerInfo info : mSurvivalPlayerList) {
-            if (info.getRoleType() == 2) {
+            if (info.getRoleType() == Constant.playerRole.SEER) {
                 return true;
             }
         }
@@ -1179,35 +1180,35 @@ public class GameProgressViewModel extends ViewModel {
         int roleType = mGodModelList.get(godModelIndex).getRoleType();
         // Skipping the seer step asks for confirmation only while a seer is alive. Skipping any
         // other step returns 0 without recording anything.
-        if (roleType == 2 && position == -1 && isSeerLive()) {
-            return 1;
+        if (roleType == Constant.playerRole.SEER && position == -1 && isSeerLive()) {
+            return Constant.ControlResult.CAN_NOT_GIVE_UP;
         }
         if (position == -1) {
-            return 0;
+            return Constant.ControlResult.NORMAL;
         }
         switch (roleType) {
-            case 0:
+            case Constant.playerRole.WOLF_MAN:
                 mWolfKillList.add(position);
                 mWolfManKillPlayer = mPlayerList.get(position);
                 break;
-            case 3:
+            case Constant.playerRole.WITCH:
                 if (isUseAntidote) {
                     witchHelpIndex = position + 1;
                 } else {
                     witchKillIndex = position + 1;
                 }
                 break;
-            case 5:
+            case Constant.playerRole.GUARD:
                 guardHelpIndex = position + 1;
                 break;
-            case 2:
+            case Constant.playerRole.SEER:
                 //查验当前选中的玩家
                 seerCheckIndex = position + 1;
                 break;
             default:
                 break;
         }
-        return 0;
+        return Constant.ControlResult.NORMAL;
     }
 
     private boolean checkGodModelIndex() {
@@ -1253,7 +1254,7 @@ public class GameProgressViewModel extends ViewModel {
             statisticalResult();
             mSurvivalPlayerList.removeAll(mLastNightDeadList);
             int result = checkGameEndResult();
-            if (result != 0) {
+            if (result != Constant.GameEndResult.NOT_OVER) {
                 gameOver(result);
                 return;
             }
@@ -1285,7 +1286,7 @@ public class GameProgressViewModel extends ViewModel {
         }
         if (seerCheckIndex > 0 && seerCheckIndex <= mPlayerList.size()) {
             showBuilder.append(Util.getStringByRes(R.string.gaming_god_model_seer_progress, seerCheckIndex,
-                    seerCheckIndex, Util.getStringByRes(mPlayerList.get(seerCheckIndex - 1).getRoleType() == 0 ? R.string.wolf_man : R.string.gaming_seer_result_good)));
+                    seerCheckIndex, Util.getStringByRes(mPlayerList.get(seerCheckIndex - 1).getRoleType() == Constant.playerRole.WOLF_MAN ? R.string.wolf_man : R.string.gaming_seer_result_good)));
             showBuilder.append("\n");
         }
 
@@ -1315,7 +1316,7 @@ public class GameProgressViewModel extends ViewModel {
             // The dead must leave the survivor list before checkGameEndResult reads it.
             mSurvivalPlayerList.removeAll(mLastNightDeadList);
             int result = checkGameEndResult();
-            if (result != 0) {
+            if (result != Constant.GameEndResult.NOT_OVER) {
                 gameOver(result);
                 return;
             }

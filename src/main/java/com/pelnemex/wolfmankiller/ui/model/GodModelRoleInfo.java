@@ -1,6 +1,7 @@
 package com.pelnemex.wolfmankiller.ui.model;
 
 import com.pelnemex.wolfmankiller.R;
+import com.pelnemex.wolfmankiller.util.Constant;
 import com.pelnemex.wolfmankiller.util.Util;
 
 /**
@@ -21,7 +22,7 @@ public class GodModelRoleInfo {
         // texts null.
         switch (roleType) {
             // 狼人
-            case 0:
+            case Constant.playerRole.WOLF_MAN:
                 // Texts are read once here. A later change to the underlying strings is not picked
                 // up by this object.
                 roleVoiceTips = Util.getStringByRes(R.string.gaming_god_model_wolf_man_voice);
@@ -29,25 +30,25 @@ public class GodModelRoleInfo {
                 roleSureText = Util.getStringByRes(R.string.gaming_god_model_wolf_man_sure);
                 break;
             // 预言家
-            case 2:
+            case Constant.playerRole.SEER:
                 roleVoiceTips = Util.getStringByRes(R.string.gaming_god_model_seer_voice);
                 roleSureTips = Util.getStringByRes(R.string.gaming_god_model_seer_sure_tips);
                 roleSureText = Util.getStringByRes(R.string.gaming_god_model_seer_sure);
                 break;
             // 女巫
-            case 3:
+            case Constant.playerRole.WITCH:
                 roleVoiceTips = Util.getStringByRes(R.string.gaming_god_model_witch_voice);
                 roleSureTips = Util.getStringByRes(R.string.gaming_god_model_witch_sure_tips);
                 roleSureText = Util.getStringByRes(R.string.gaming_god_model_witch_sure);
                 break;
             // 猎人
-            case 4:
+            case Constant.playerRole.HUNTER:
                 roleVoiceTips = Util.getStringByRes(R.string.gaming_god_model_hunter_voice);
                 roleSureTips = Util.getStringByRes(R.string.gaming_god_model_hunter_sure_tops);
                 roleSureText = Util.getStringByRes(R.string.gaming_god_model_hunter_sure);
                 break;
             // 守卫
-            case 5:
+            case Constant.playerRole.GUARD:
                 roleVoiceTips = Util.getStringByRes(R.string.gaming_god_model_guard_voice);
                 // The guard has no confirm tip. It is set to "" rather than left null, so callers
                 // can tell "no tip" apart from an unhandled type.
