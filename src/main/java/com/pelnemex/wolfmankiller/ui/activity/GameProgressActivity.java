@@ -25,6 +25,7 @@ import com.pelnemex.wolfmankiller.ui.dialog.NormalDialog;
 import com.pelnemex.wolfmankiller.ui.model.DialogNormalModel;
 import com.pelnemex.wolfmankiller.ui.model.GameControlItem;
 import com.pelnemex.wolfmankiller.ui.model.GameProgressModel;
+import com.pelnemex.wolfmankiller.util.Constant;
 import com.pelnemex.wolfmankiller.util.DisplayUtil;
 import com.pelnemex.wolfmankiller.util.Util;
 import com.pelnemex.wolfmankiller.viewmodel.GameProgressViewModel;
@@ -75,14 +76,14 @@ public class GameProgressActivity extends BaseActivity {
         });
         // The default of -1 means no id was passed. Any negative id closes the screen before
         // initData runs.
-        int game_id = getIntent().getIntExtra(GAME_ID_KEY, -1);
-        if (game_id < 0) {
+        int gameId = getIntent().getIntExtra(GAME_ID_KEY, -1);
+        if (gameId < 0) {
             finish();
             return;
         }
         // initData reports back through mCallback. Each callback turns into a Handler message, so
         // the adapters are always built in handleMessage on the main looper.
-        mViewModel.initData(game_id, mCallback);
+        mViewModel.initData(gameId, mCallback);
         // All three player grids use 4 columns.
         mBinding.layoutIncludeNightControl.rvPlayerGrid.setLayoutManager(new GridLayoutManager(this, 4));
         mBinding.layoutIncludeOutShoot.rvPlayerGridOut.setLayoutManager(new GridLayoutManager(this, 4));
@@ -154,8 +155,7 @@ public class GameProgressActivity extends BaseActivity {
                         } else {
                             // The cell under the finger is marked selected and gets the poison or
                             // antidote result text.
-                            View newItemView = newView;
-                            GameControlAdapter.GameItemViewHolder newHolder = (GameControlAdapter.GameItemViewHolder) mBinding.layoutIncludeNightControl.rvPlayerGrid.getChildViewHolder(newItemView);
+                            GameControlAdapter.GameItemViewHolder newHolder = (GameControlAdapter.GameItemViewHolder) mBinding.layoutIncludeNightControl.rvPlayerGrid.getChildViewHolder(newView);
                             GameControlItem model = newHolder.getBinding().getModel();
                             model.setSelected(true);
                             model.setResult(Util.getStringByRes(v.getId() == R.id.iv_poison ? R.string.witch_skill_use_poison : R.string.witch_skill_use_antidote));
@@ -212,8 +212,7 @@ public class GameProgressActivity extends BaseActivity {
                         if (!isSuc) {
                             v.setVisibility(View.VISIBLE);
                         } else {
-                            View newItemView = newView;
-                            GameGodControlAdapter.GameItemViewHolder newHolder = (GameGodControlAdapter.GameItemViewHolder) mBinding.layoutIncludeGodModel.rvGodGrid.getChildViewHolder(newItemView);
+                            GameGodControlAdapter.GameItemViewHolder newHolder = (GameGodControlAdapter.GameItemViewHolder) mBinding.layoutIncludeGodModel.rvGodGrid.getChildViewHolder(newView);
                             GameControlItem model = newHolder.getBinding().getModel();
                             model.setSelected(true);
                             model.setResult(Util.getStringByRes(v.getId() == R.id.iv_god_poison ? R.string.witch_skill_use_poison : R.string.witch_skill_use_antidote));
@@ -240,8 +239,8 @@ public class GameProgressActivity extends BaseActivity {
             // A name is only looked up when the position is inside the adapter list, otherwise it
             // is "". The second target is passed as -1 and "". The last argument is 2 here and 3
             // for poison.
-            model.setSkillTips(Util.getSkillTextAfterControlByRoleType(3, position, position >= 0 && position < mViewModel.getAdapterList().size() ? mViewModel.getAdapterList().get(position).getName() : ""
-                    , -1, "", 2));
+            model.setSkillTips(Util.getSkillTextAfterControlByRoleType(Constant.playerRole.WITCH, position, position >= 0 && position < mViewModel.getAdapterList().size() ? mViewModel.getAdapterList().get(position).getName() : ""
+                    , -1, "", Constant.SkillResult.WITCH_SKILL_ANTIDOTE));
             mViewModel.getModel().setValue(model);
         }
 
@@ -256,8 +255,8 @@ public class GameProgressActivity extends BaseActivity {
         public void usePoisonSuc(int position) {
             Log.d(TAG, "usePoisonSuc index:" + position);
             GameProgressModel model = mViewModel.getModel().getValue();
-            model.setSkillTips(Util.getSkillTextAfterControlByRoleType(3, position, position >= 0 && position < mViewModel.getAdapterList().size() ? mViewModel.getAdapterList().get(position).getName() : ""
-                    , -1, "", 3));
+            model.setSkillTips(Util.getSkillTextAfterControlByRoleType(Constant.playerRole.WITCH, position, position >= 0 && position < mViewModel.getAdapterList().size() ? mViewModel.getAdapterList().get(position).getName() : ""
+                    , -1, "", Constant.SkillResult.WITCH_SKILL_POISON));
             mViewModel.getModel().setValue(model);
         }
 
@@ -332,7 +331,7 @@ public class GameProgressActivity extends BaseActivity {
                 case INIT_GOD_ADAPTER:
                     mGodAdapter = new GameGodControlAdapter(GameProgressActivity.this, mViewModel.getAdapterList(), new GameGodControlAdapter.ChoiceCallback() {
                         @Override
-                        public void click(int position, int roleType, int skillType) {
+                        public void click(int roleType, int selectIndex, int result) {
 
                         }
                     });
@@ -485,11 +484,11 @@ public class GameProgressActivity extends BaseActivity {
                     // Before the INIT_OVER message, mAdapter is still null.
                     int resultType = mViewModel.controlOver(mAdapter.getControlIndex1(), mAdapter.getControlIndex2(), false);
                     // 1: the skill may not be skipped, 0: move on to the next player
-                    if (resultType == 1) {
+                    if (resultType == Constant.ControlResult.CAN_NOT_GIVE_UP) {
                         Toast.makeText(GameProgressActivity.this, R.string.can_not_give_up, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (resultType == 0) {
+                    if (resultType == Constant.ControlResult.NORMAL) {
                         mViewModel.nextPlayer();
                         return;
                     }
@@ -499,13 +498,13 @@ public class GameProgressActivity extends BaseActivity {
                     break;
                 case R.id.btn_god_next:
                     // mGodAdapter is assigned only when INIT_GOD_ADAPTER is handled.
-                    int resultType2 = mViewModel.controlOverForGodModel(mGodAdapter.getcontrolIndex(), false);
+                    int resultType2 = mViewModel.controlOverForGodModel(mGodAdapter.getControlIndex(), false);
                     // 1: the skill may not be skipped, 0: move on to the next turn
-                    if (resultType2 == 1) {
+                    if (resultType2 == Constant.ControlResult.CAN_NOT_GIVE_UP) {
                         Toast.makeText(GameProgressActivity.this, R.string.can_not_give_up, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (resultType2 == 0) {
+                    if (resultType2 == Constant.ControlResult.NORMAL) {
                         mViewModel.nextTurnForGodModel();
                         return;
                     }
@@ -518,14 +517,14 @@ public class GameProgressActivity extends BaseActivity {
                     outOrShootPeopleIndex = -1;
                     break;
                 case R.id.btn_start_shoot:
-                    mViewModel.startShootModel(1);
+                    mViewModel.startShootModel(Constant.StartShootType.SHOOT_BEFORE_OUT);
                     break;
                 case R.id.btn_result_start_shoot:
-                    mViewModel.startShootModel(2);
+                    mViewModel.startShootModel(Constant.StartShootType.SHOOT_AFTER_OUT);
                     break;
                 case R.id.btn_sure_shoot:
                     // Shoot type 2 was set by btn_result_start_shoot, and 1 by btn_start_shoot.
-                    if (mViewModel.getShootType() == 2) {
+                    if (mViewModel.getShootType() == Constant.StartShootType.SHOOT_AFTER_OUT) {
                         mViewModel.shootPlayerAfterOut(outOrShootPeopleIndex);
                     } else {
                         mViewModel.shootPlayerBeforeOut(outOrShootPeopleIndex);
@@ -541,14 +540,14 @@ public class GameProgressActivity extends BaseActivity {
                     break;
                 case R.id.iv_time:
                     // Switching between time and progress works only in control model 2.
-                    if (mViewModel.getModel().getValue().getControlModel() != 2) {
+                    if (mViewModel.getModel().getValue().getControlModel() != Constant.ControlModel.GOD) {
                         return;
                     }
                     mBinding.layoutIncludeStartWhite.tvProgress.setVisibility(View.VISIBLE);
                     mBinding.layoutIncludeStartWhite.tvTime.setVisibility(View.GONE);
                     break;
                 case R.id.tv_progress:
-                    if (mViewModel.getModel().getValue().getControlModel() != 2) {
+                    if (mViewModel.getModel().getValue().getControlModel() != Constant.ControlModel.GOD) {
                         return;
                     }
                     mBinding.layoutIncludeStartWhite.tvProgress.setVisibility(View.GONE);
@@ -580,11 +579,11 @@ public class GameProgressActivity extends BaseActivity {
                     // Control model 2 always goes back to god model. Otherwise choice model comes
                     // only in control model 1 with dead players, and every other case starts the
                     // night.
-                    if (mViewModel.getModel().getValue().getControlModel() == 2) {
+                    if (mViewModel.getModel().getValue().getControlModel() == Constant.ControlModel.GOD) {
                         mViewModel.startGodModel();
                         return;
                     }
-                    if (!mViewModel.haveDeadPeople() || mViewModel.getModel().getValue().getControlModel() != 1) {
+                    if (!mViewModel.haveDeadPeople() || mViewModel.getModel().getValue().getControlModel() != Constant.ControlModel.NORMAL) {
                         mViewModel.startNight();
                     } else {
                         mViewModel.startChoiceModel();
@@ -601,14 +600,14 @@ public class GameProgressActivity extends BaseActivity {
     GameControlAdapter.ChoiceCallback mAdapterCallback = new GameControlAdapter.ChoiceCallback() {
         @Override
         public void click(int roleType, int index1, int index2, int skillType) {
-            GameProgressModel model1 = mViewModel.getModel().getValue();
+            GameProgressModel model = mViewModel.getModel().getValue();
             if (index1 == -1) {
-                model1.setSkillTips(Util.getSkillTextByRoleType(roleType));
-                mViewModel.getModel().setValue(model1);
+                model.setSkillTips(Util.getSkillTextByRoleType(roleType));
+                mViewModel.getModel().setValue(model);
             } else {
                 List<GameControlItem> adapterList = mViewModel.getAdapterList();
-                model1.setSkillTips(Util.getSkillTextAfterControlByRoleType(roleType, index1, index1 >= 0 && index1 < adapterList.size() ? adapterList.get(index1).getName() : "", index2, index2 >= 0 && index2 < adapterList.size() ? adapterList.get(index2).getName() : "", skillType));
-                mViewModel.getModel().setValue(model1);
+                model.setSkillTips(Util.getSkillTextAfterControlByRoleType(roleType, index1, index1 >= 0 && index1 < adapterList.size() ? adapterList.get(index1).getName() : "", index2, index2 >= 0 && index2 < adapterList.size() ? adapterList.get(index2).getName() : "", skillType));
+                mViewModel.getModel().setValue(model);
             }
         }
     };

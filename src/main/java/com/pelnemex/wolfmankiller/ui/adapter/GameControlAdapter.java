@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.pelnemex.wolfmankiller.R;
 import com.pelnemex.wolfmankiller.databinding.ItemGameControlBinding;
 import com.pelnemex.wolfmankiller.ui.model.GameControlItem;
+import com.pelnemex.wolfmankiller.util.Constant;
 import com.pelnemex.wolfmankiller.util.Util;
 
 import java.util.List;
@@ -63,7 +64,7 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
                 int result = -1;
                 switch (item.getNowControlPlayerRole()){
                     // werewolf: pick a single target, clicking it again clears the choice
-                    case 0:
+                    case Constant.playerRole.WOLF_MAN:
                         // The previous pick is cleared first. Clicking the same row again leaves
                         // nothing selected.
                         if (controlIndex1 != -1){
@@ -83,7 +84,7 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
                         holder.getBinding().executePendingBindings();
                         break;
                     // seer: check one player per turn, result 0 = good, 1 = wolf
-                    case 2:
+                    case Constant.playerRole.SEER:
                         // Once controlIndex1 is set, the seer can neither pick again nor undo the
                         // check.
                         if (controlIndex1 != -1){
@@ -91,7 +92,7 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
                             return;
                         }
                         // The seer cannot check role 2 or a player who already shows a result.
-                        if (item.getRoleType() == 2){
+                        if (item.getRoleType() == Constant.playerRole.SEER){
                             return;
                         }
                         if (!TextUtils.isEmpty(item.getResult())){
@@ -100,18 +101,18 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
                         controlIndex1 = position;
                         item.setSelected(true);
                         // Every role other than 0 reads as good.
-                        if (item.getRoleType() != 0){
+                        if (item.getRoleType() != Constant.playerRole.WOLF_MAN){
                             item.setResult(Util.getStringByRes(R.string.gaming_seer_result_good));
-                            result = 0;
+                            result = Constant.SkillResult.SEER_SKILL_GOOD;
                         }else {
                             item.setResult(Util.getStringByRes(R.string.wolf_man));
-                            result = 1;
+                            result = Constant.SkillResult.SEER_SKILL_BAD;
                         }
                         holder.getBinding().setModel(item);
                         holder.getBinding().executePendingBindings();
                         break;
                     // guard: may not protect the same player two turns in a row
-                    case 5:
+                    case Constant.playerRole.GUARD:
                         // This is refused before the previous pick is touched, so the current
                         // choice survives.
                         if (item.isLastProtected()){
@@ -134,7 +135,7 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
                         holder.getBinding().executePendingBindings();
                         break;
                     // two players are picked, alternating between the first and second slot
-                    case 6:
+                    case Constant.playerRole.CUPID:
                         // Clicking a picked player frees only that slot and leaves isClickFirst as
                         // it is. For example, after picking A into slot 1 and clicking A again,
                         // the next pick goes into slot 2.
@@ -172,10 +173,10 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
                 }
                 // This fires after every handled click, including deselects, with -1 for an empty
                 // slot. Other roles get no callback.
-                if (item.getNowControlPlayerRole() == 2 ||
-                        item.getNowControlPlayerRole() == 6 ||
-                        item.getNowControlPlayerRole() == 0 ||
-                        item.getNowControlPlayerRole() == 5){
+                if (item.getNowControlPlayerRole() == Constant.playerRole.SEER ||
+                        item.getNowControlPlayerRole() == Constant.playerRole.CUPID ||
+                        item.getNowControlPlayerRole() == Constant.playerRole.WOLF_MAN ||
+                        item.getNowControlPlayerRole() == Constant.playerRole.GUARD){
                     if (mCallback != null){
                         mCallback.click(item.getNowControlPlayerRole(), controlIndex1, controlIndex2, result);
                     }
@@ -199,7 +200,7 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
     }
 
     @Override
-    public GameItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GameItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ItemGameControlBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_game_control, viewGroup, false);
         GameItemViewHolder holder = new GameItemViewHolder(binding);
@@ -214,9 +215,9 @@ public class GameControlAdapter extends RecyclerView.Adapter<GameControlAdapter.
     public static class GameItemViewHolder extends RecyclerView.ViewHolder{
         private ItemGameControlBinding mBinding;
 
-        public GameItemViewHolder(ItemGameControlBinding v) {
-            super(v.getRoot());
-            mBinding = v;
+        public GameItemViewHolder(ItemGameControlBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public ItemGameControlBinding getBinding() {

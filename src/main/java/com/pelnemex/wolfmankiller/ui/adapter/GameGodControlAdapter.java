@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.pelnemex.wolfmankiller.R;
 import com.pelnemex.wolfmankiller.databinding.ItemGameControlBinding;
 import com.pelnemex.wolfmankiller.ui.model.GameControlItem;
+import com.pelnemex.wolfmankiller.util.Constant;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class GameGodControlAdapter extends RecyclerView.Adapter<GameGodControlAd
                 }
                 switch (item.getNowControlPlayerRole()){
                     // werewolf: pick a single target, clicking it again clears the choice
-                    case 0:
+                    case Constant.playerRole.WOLF_MAN:
                         // Same toggle as the player-side werewolf pick: the old row is unselected,
                         // and clicking it again clears the choice.
                         if (controlIndex != -1){
@@ -65,10 +66,10 @@ public class GameGodControlAdapter extends RecyclerView.Adapter<GameGodControlAd
                         holder.getBinding().executePendingBindings();
                         break;
                     // seer
-                    case 2:
+                    case Constant.playerRole.SEER:
                         // Unlike the player-side adapter, the seer may move the pick freely and no
                         // result is computed. Clicking the current pick keeps it selected.
-                        if (item.getRoleType() == 2){
+                        if (item.getRoleType() == Constant.playerRole.SEER){
                             return;
                         }
                         if (controlIndex != -1){
@@ -80,7 +81,7 @@ public class GameGodControlAdapter extends RecyclerView.Adapter<GameGodControlAd
                         holder.getBinding().executePendingBindings();
                         break;
                     // guard: may not protect the same player two turns in a row
-                    case 5:
+                    case Constant.playerRole.GUARD:
                         // This is refused before the previous pick is touched, so the current
                         // choice survives.
                         if (item.isLastProtected()){
@@ -106,10 +107,10 @@ public class GameGodControlAdapter extends RecyclerView.Adapter<GameGodControlAd
 
                 // The third argument is always -1 here. Role 6 still reports, with whatever
                 // controlIndex holds.
-                if (item.getNowControlPlayerRole() == 2 ||
-                        item.getNowControlPlayerRole() == 6 ||
-                        item.getNowControlPlayerRole() == 0 ||
-                        item.getNowControlPlayerRole() == 5){
+                if (item.getNowControlPlayerRole() == Constant.playerRole.SEER ||
+                        item.getNowControlPlayerRole() == Constant.playerRole.CUPID ||
+                        item.getNowControlPlayerRole() == Constant.playerRole.WOLF_MAN ||
+                        item.getNowControlPlayerRole() == Constant.playerRole.GUARD){
                     if (mCallback != null){
                         mCallback.click(item.getNowControlPlayerRole(), controlIndex, -1);
                     }
@@ -127,12 +128,12 @@ public class GameGodControlAdapter extends RecyclerView.Adapter<GameGodControlAd
     /**
      * Returns -1 when nothing is picked.
      */
-    public int getcontrolIndex() {
+    public int getControlIndex() {
         return controlIndex;
     }
 
     @Override
-    public GameItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GameItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ItemGameControlBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_game_control, viewGroup, false);
         GameItemViewHolder holder = new GameItemViewHolder(binding);
@@ -147,9 +148,9 @@ public class GameGodControlAdapter extends RecyclerView.Adapter<GameGodControlAd
     public static class GameItemViewHolder extends RecyclerView.ViewHolder{
         private ItemGameControlBinding mBinding;
 
-        public GameItemViewHolder(ItemGameControlBinding v) {
-            super(v.getRoot());
-            mBinding = v;
+        public GameItemViewHolder(ItemGameControlBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public ItemGameControlBinding getBinding() {

@@ -80,7 +80,7 @@ public class GameOutOrShootAdapter extends RecyclerView.Adapter<GameOutOrShootAd
     }
 
     @Override
-    public GameItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GameItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ItemGameControlBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.item_game_control, viewGroup, false);
         GameItemViewHolder holder = new GameItemViewHolder(binding);
@@ -95,9 +95,9 @@ public class GameOutOrShootAdapter extends RecyclerView.Adapter<GameOutOrShootAd
     public static class GameItemViewHolder extends RecyclerView.ViewHolder{
         private ItemGameControlBinding mBinding;
 
-        public GameItemViewHolder(ItemGameControlBinding v) {
-            super(v.getRoot());
-            mBinding = v;
+        public GameItemViewHolder(ItemGameControlBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public ItemGameControlBinding getBinding() {
