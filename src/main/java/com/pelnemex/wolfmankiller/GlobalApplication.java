@@ -19,6 +19,7 @@ import com.pelnemex.wolfmankiller.database.WolfManKillDataBase;
 import com.pelnemex.wolfmankiller.util.Constant;
 import com.pelnemex.wolfmankiller.util.StorageUtil;
 import com.melvovan.ServerFacadeApplication;
+import com.melvovan.client.facade.AppNameMap;
 import com.melvovan.client.cache.PreferenceCache;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class GlobalApplication extends Application {
         // fills in.
         initMetaData();
         ServerFacadeApplication.getInstance().applicationOnCreate(getInstance())
-                .init("223", Constant.CHANNEL_NAME, Constant.BUILD_DATE);
+                .init(AppNameMap.APP_ID_Werewolf, Constant.CHANNEL_NAME, Constant.BUILD_DATE);
         initLogModel();
 
 

@@ -22,6 +22,7 @@ import com.pelnemex.wolfmankiller.database.dao.PlayerControlNightDao;
 import com.pelnemex.wolfmankiller.database.dao.PlayerInfoDao;
 import com.pelnemex.wolfmankiller.database.dao.RoleInfoDao;
 import com.pelnemex.wolfmankiller.database.dao.SkillInfoDao;
+import com.pelnemex.wolfmankiller.util.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,22 +91,14 @@ public abstract class WolfManKillDataBase extends RoomDatabase {
         // Role type values 0 to 7 must stay as they are, because SkillInfo rows point to them
         // through the role_type foreign key.
         List<RoleInfo> roles = new ArrayList<>();
-        RoleInfo priest = new RoleInfo(R.string.seer, R.string.skill_desc_seer, 2);
-        roles.add(priest);
-        RoleInfo witch = new RoleInfo(R.string.witch, R.string.skill_desc_witch, 3);
-        roles.add(witch);
-        RoleInfo werewolf = new RoleInfo(R.string.wolf_man, R.string.skill_desc_wolf_man, 0);
-        roles.add(werewolf);
-        RoleInfo guard = new RoleInfo(R.string.guard, R.string.skill_desc_guard, 5);
-        roles.add(guard);
-        RoleInfo villageer = new RoleInfo(R.string.village, R.string.skill_desc_normal, 1);
-        roles.add(villageer);
-        RoleInfo cupid = new RoleInfo(R.string.cupid, R.string.skill_desc_cupid, 6);
-        roles.add(cupid);
-        RoleInfo hunter = new RoleInfo(R.string.hunter, R.string.skill_desc_hunter, 4);
-        roles.add(hunter);
-        RoleInfo fool = new RoleInfo(R.string.fool, R.string.skill_desc_fool, 7);
-        roles.add(fool);
+        roles.add(new RoleInfo(R.string.seer, R.string.skill_desc_seer, Constant.playerRole.SEER));
+        roles.add(new RoleInfo(R.string.witch, R.string.skill_desc_witch, Constant.playerRole.WITCH));
+        roles.add(new RoleInfo(R.string.wolf_man, R.string.skill_desc_wolf_man, Constant.playerRole.WOLF_MAN));
+        roles.add(new RoleInfo(R.string.guard, R.string.skill_desc_guard, Constant.playerRole.GUARD));
+        roles.add(new RoleInfo(R.string.village, R.string.skill_desc_normal, Constant.playerRole.VILLAGE));
+        roles.add(new RoleInfo(R.string.cupid, R.string.skill_desc_cupid, Constant.playerRole.CUPID));
+        roles.add(new RoleInfo(R.string.hunter, R.string.skill_desc_hunter, Constant.playerRole.HUNTER));
+        roles.add(new RoleInfo(R.string.fool, R.string.skill_desc_fool, Constant.playerRole.FOOL));
         return roles;
     }
 
@@ -115,14 +108,14 @@ public abstract class WolfManKillDataBase extends RoomDatabase {
         // role type used here has to exist in the role list; the witch (role 3) owns two skills, 2
         // and 3.
         List<SkillInfo> skillInfos = new ArrayList<>();
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_wolf_man, 0, 0));
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_hunter_shoot, 7, 4));
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_cupid, 5, 6));
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_fool_cannot_out, 6, 7));
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_guard, 4, 5));
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_seer, 1, 2));
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_witch_help, 2, 3));
-        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_witch_kill, 3, 3));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_wolf_man, Constant.SkillType.WOLF_KILL, Constant.playerRole.WOLF_MAN));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_hunter_shoot, Constant.SkillType.HUNTER_SHOOT, Constant.playerRole.HUNTER));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_cupid, Constant.SkillType.CUPID_LINK, Constant.playerRole.CUPID));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_fool_cannot_out, Constant.SkillType.FOOL_CANNOT_OUT, Constant.playerRole.FOOL));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_guard, Constant.SkillType.GUARD_DEFENSE, Constant.playerRole.GUARD));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_seer, Constant.SkillType.SEER_CHECK, Constant.playerRole.SEER));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_witch_help, Constant.SkillType.WITCH_HELP, Constant.playerRole.WITCH));
+        skillInfos.add(new SkillInfo(R.mipmap.ic_launcher, R.string.skill_action_witch_kill, Constant.SkillType.WITCH_KILL, Constant.playerRole.WITCH));
         return skillInfos;
     }
 
@@ -131,16 +124,11 @@ public abstract class WolfManKillDataBase extends RoomDatabase {
         // fool, guard, elder, thief and mixed. For example, type 1 is 2 villagers + 2 wolves +
         // seer + guard = 6 players.
         List<GameRoleSet> gameRoleSets = new ArrayList<>();
-        GameRoleSet gameRoleSet6 = new GameRoleSet(1, 2, 2, 1, 0, 0, 0, 0, 1, 0, 0, 0);
-        gameRoleSets.add(gameRoleSet6);
-        GameRoleSet gameRoleSet8 = new GameRoleSet(2, 3, 3, 1, 1, 1, 0, 0, 0, 0, 0, 0);
-        gameRoleSets.add(gameRoleSet8);
-        GameRoleSet gameRoleSet9 = new GameRoleSet(3, 4, 3, 1, 1, 1, 1, 0, 1, 0, 0, 0);
-        gameRoleSets.add(gameRoleSet9);
-        GameRoleSet gameRoleSet4 = new GameRoleSet(4, 3, 4, 1, 1, 1, 1, 0, 1, 0, 0, 0);
-        gameRoleSets.add(gameRoleSet4);
-        GameRoleSet gameRoleSet = new GameRoleSet(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-        gameRoleSets.add(gameRoleSet);
+        gameRoleSets.add(new GameRoleSet(Constant.GamePeopleNumSet.SIX_PLAYER, 2, 2, 1, 0, 0, 0, 0, 1, 0, 0, 0));
+        gameRoleSets.add(new GameRoleSet(Constant.GamePeopleNumSet.NINE_PLAYER, 3, 3, 1, 1, 1, 0, 0, 0, 0, 0, 0));
+        gameRoleSets.add(new GameRoleSet(Constant.GamePeopleNumSet.TEN_PLAYER, 4, 3, 1, 1, 1, 1, 0, 1, 0, 0, 0));
+        gameRoleSets.add(new GameRoleSet(Constant.GamePeopleNumSet.TWELVE_PLAYER, 3, 4, 1, 1, 1, 1, 0, 1, 0, 0, 0));
+        gameRoleSets.add(new GameRoleSet(Constant.GamePeopleNumSet.CUSTOM_PLAYER, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 
         return gameRoleSets;
     }

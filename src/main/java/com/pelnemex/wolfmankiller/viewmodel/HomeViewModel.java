@@ -10,6 +10,7 @@ import com.pelnemex.wolfmankiller.ui.activity.StartGameActivity;
 import com.pelnemex.wolfmankiller.ui.dialog.NormalDialog;
 import com.pelnemex.wolfmankiller.ui.model.DialogNormalModel;
 import com.pelnemex.wolfmankiller.ui.model.HomeModel;
+import com.pelnemex.wolfmankiller.util.Constant;
 import com.pelnemex.wolfmankiller.util.Util;
 
 /**
@@ -26,7 +27,7 @@ public class HomeViewModel extends ViewModel {
                 .setValue(
                         new HomeModel(
                                 SettingManager.getInstance().getKillType(),
-                                SettingManager.getInstance().getKillType() == 1 ? R.mipmap.kill_model_unselect : R.mipmap.kill_model_selected));
+                                SettingManager.getInstance().getKillType() == Constant.KillType.KILL_PART ? R.mipmap.kill_model_unselect : R.mipmap.kill_model_selected));
     }
 
 
@@ -37,19 +38,19 @@ public class HomeViewModel extends ViewModel {
     public void changeKillModel(Context context) {
         // Toggles 1 to 0 and any other value to 1. The setting is persisted before the model is
         // rebuilt from it.
-        SettingManager.getInstance().setKillType(mHomeModel.getValue().getKillType() == 1 ?
-                0 : 1);
+        SettingManager.getInstance().setKillType(mHomeModel.getValue().getKillType() == Constant.KillType.KILL_PART ?
+                Constant.KillType.KILL_ALL : Constant.KillType.KILL_PART);
         mHomeModel
                 .setValue(new HomeModel(
                         SettingManager.getInstance().getKillType(),
-                        SettingManager.getInstance().getKillType() == 0 ? R.mipmap.kill_model_selected : R.mipmap.kill_model_unselect));
+                        SettingManager.getInstance().getKillType() == Constant.KillType.KILL_ALL ? R.mipmap.kill_model_selected : R.mipmap.kill_model_unselect));
 
         DialogNormalModel dialogNormalModel = new DialogNormalModel();
         dialogNormalModel.setTitle(Util.getStringByRes(R.string.kill_model_all));
         // Content follows the new value: 0 shows the kill-all text, and anything else shows the
         // partial text.
         dialogNormalModel.setContent(Util.getStringByRes(
-                SettingManager.getInstance().getKillType() == 0 ?
+                SettingManager.getInstance().getKillType() == Constant.KillType.KILL_ALL ?
                         R.string.dialog_kill_all_content : R.string.dialog_kill_part_content));
         dialogNormalModel.setSureText(Util.getStringByRes(R.string.dialog_ok));
         // Both callbacks are empty, so the dialog is informational and the toggle stands either
@@ -71,8 +72,8 @@ public class HomeViewModel extends ViewModel {
     /**
      * 开始游戏
      */
-    public void startGame(Context context,int playerCount) {
-        StartGameActivity.startActivity(context,playerCount);
+    public void startGame(Context context,int playerCountType) {
+        StartGameActivity.startActivity(context,playerCountType);
     }
 
     @Override

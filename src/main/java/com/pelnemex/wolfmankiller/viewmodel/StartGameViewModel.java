@@ -11,6 +11,7 @@ import com.pelnemex.wolfmankiller.database.bean.RoleInfo;
 import com.pelnemex.wolfmankiller.ui.activity.ChoiceRoleActivity;
 import com.pelnemex.wolfmankiller.ui.model.RoleItemModel;
 import com.pelnemex.wolfmankiller.ui.model.StartGameModel;
+import com.pelnemex.wolfmankiller.util.Constant;
 
 import java.util.ArrayList;
 
@@ -20,8 +21,7 @@ public class StartGameViewModel extends ViewModel {
 
     public StartGameViewModel(){
         mStartGameModel = new MutableLiveData<>();
-        StartGameModel mModel = new StartGameModel();
-        mStartGameModel.setValue(mModel);
+        mStartGameModel.setValue(new StartGameModel());
     }
 
     public MutableLiveData<StartGameModel> getModel(){
@@ -40,63 +40,63 @@ public class StartGameViewModel extends ViewModel {
             public void run() {
                 ChoiceRoleActivity.startChoiceRoleActivity(context, initData());
                 //将选择的角色存入数据库
-                int playerCount = mStartGameModel.getValue().getPlayerCountType();
-                // Wolves (type 1) and villagers (type 0) keep their counts. Every other role is
+                int playerCountType = mStartGameModel.getValue().getPlayerCountType();
+                // Wolves and villagers keep their counts. Every other role is
                 // stored as 1 if chosen, else 0. For example, 3 wolves, 4 villagers and a seer
                 // count of 2 give 3, 4 and 1.
-                int werwolf=0,villager =0,seer=0,witch=0,hunter=0,guard=0,msCupid=0,bSoul=0,idolater=0,wMan=0,
-                        wErhtin=0;
+                int villagerCount=0,wolfManCount =0,haveSeer=0,haveWitch=0,haveHunter=0,haveCupid=0,haveFool=0,haveGuard=0,haveElder=0,haveThief=0,
+                        haveMixed=0;
                 for(RoleItemModel roleItemModel : mStartGameModel.getValue().getList()){
                     // Types not listed here stay 0.
                     switch (roleItemModel.getRoleType()){
-                        case 1:
-                            werwolf = roleItemModel.getRoleCount();
+                        case Constant.playerRole.VILLAGE:
+                            villagerCount = roleItemModel.getRoleCount();
                             break;
-                        case 0:
-                            villager = roleItemModel.getRoleCount();
+                        case Constant.playerRole.WOLF_MAN:
+                            wolfManCount = roleItemModel.getRoleCount();
                             break;
-                        case 2:
-                            seer = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.SEER:
+                            haveSeer = roleItemModel.getRoleCount()>0?1:0;
                             break;
-                        case 3:
-                            witch = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.WITCH:
+                            haveWitch = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
-                        case 4:
-                            hunter = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.HUNTER:
+                            haveHunter = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
-                        case 6:
-                            guard = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.CUPID:
+                            haveCupid = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
-                        case 7:
-                            msCupid = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.FOOL:
+                            haveFool = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
-                        case 5:
-                            bSoul = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.GUARD:
+                            haveGuard = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
-                        case 8:
-                            idolater = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.ELDER:
+                            haveElder = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
-                        case 9:
-                            wMan = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.THIEF:
+                            haveThief = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
-                        case 10:
-                            wErhtin = roleItemModel.getRoleCount()>0?1:0;
+                        case Constant.playerRole.MIX_BLOOD:
+                            haveMixed = roleItemModel.getRoleCount()>0?1:0;
 
                             break;
 
                     }
                 }
                 // Argument order must match the GameRoleSet constructor.
-                GameRoleSet mGameRoleSet = new GameRoleSet(playerCount,werwolf,villager,seer,witch,hunter,guard,
-                        msCupid,bSoul,idolater,wMan,wErhtin);
-                WolfManKillDataBase.getInstance().getGameRoleSetDao().save(mGameRoleSet);
+                GameRoleSet gameRoleSet = new GameRoleSet(playerCountType,villagerCount,wolfManCount,haveSeer,haveWitch,haveHunter,haveCupid,
+                        haveFool,haveGuard,haveElder,haveThief,haveMixed);
+                WolfManKillDataBase.getInstance().getGameRoleSetDao().save(gameRoleSet);
 
 
 
@@ -115,7 +115,7 @@ public class StartGameViewModel extends ViewModel {
             return null;
         }
         for (RoleItemModel roleItemModel : mStartGameModel.getValue().getList()) {
-            if(roleItemModel.getRoleType()== 1 || roleItemModel.getRoleType() == 0){
+            if(roleItemModel.getRoleType()== Constant.playerRole.VILLAGE || roleItemModel.getRoleType() == Constant.playerRole.WOLF_MAN){
                 for(int i = 0; i < roleItemModel.getRoleCount() ; i++){
                     roleList.add(WolfManKillDataBase.getInstance().getRoleDao().getRoleInfoByType(roleItemModel.getRoleType()));
                 }
