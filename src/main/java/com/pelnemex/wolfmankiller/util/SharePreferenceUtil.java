@@ -54,11 +54,9 @@ public class SharePreferenceUtil {
      * ClassCastException.
      */
     public String getString(String filename,String key,String defaultValue){
-        String ret;
         SharedPreferences sp = mContext.getSharedPreferences(
                 filename, Context.MODE_PRIVATE);
-        ret = sp.getString(key, defaultValue);
-        return ret;
+        return sp.getString(key, defaultValue);
     }
 
     public void putInt(String filename,String key,int value){
@@ -69,11 +67,9 @@ public class SharePreferenceUtil {
     }
 
     public int getInt(String filename,String key,int defaultValue){
-        int ret;
         SharedPreferences sp = mContext.getSharedPreferences(
                 filename, Context.MODE_PRIVATE);
-        ret = sp.getInt(key, defaultValue);
-        return ret;
+        return sp.getInt(key, defaultValue);
     }
 
     public void putFloat(String filename,String key,float value){
@@ -84,11 +80,9 @@ public class SharePreferenceUtil {
     }
 
     public float getFloat(String filename,String key,float defaultValue){
-        float ret;
         SharedPreferences sp = mContext.getSharedPreferences(
                 filename, Context.MODE_PRIVATE);
-        ret = sp.getFloat(key, defaultValue);
-        return ret;
+        return sp.getFloat(key, defaultValue);
     }
 
     /**
@@ -103,11 +97,9 @@ public class SharePreferenceUtil {
     }
 
     public boolean getBoolean(String filename,String key,Boolean defaultValue){
-        boolean ret;
         SharedPreferences sp = mContext.getSharedPreferences(
                 filename, Context.MODE_PRIVATE);
-        ret = sp.getBoolean(key, defaultValue);
-        return ret;
+        return sp.getBoolean(key, defaultValue);
     }
 
     public void putLong(String filename,String key,long value){
@@ -118,10 +110,8 @@ public class SharePreferenceUtil {
     }
 
     public long getLong(String filename,String key,long defaultValue){
-        long ret;
         SharedPreferences sp = mContext.getSharedPreferences(
                 filename, Context.MODE_PRIVATE);
-        ret = sp.getLong(key, defaultValue);
-        return ret;
+        return sp.getLong(key, defaultValue);
     }
 }

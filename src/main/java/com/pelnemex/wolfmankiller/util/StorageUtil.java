@@ -79,15 +79,15 @@ public class StorageUtil {
 
         // Storage fallback order is primary external storage, then the first secondary storage,
         // then the app's own files directory.
-        String mSdCardPath = StoragePath.getExternalStorageDirectory();
-        if(TextUtils.isEmpty(mSdCardPath) && StoragePath.getSecondaryStorageDirectory().size()>0){
-            mSdCardPath = (String) StoragePath.getSecondaryStorageDirectory().get(0);
+        String sdCardPath = StoragePath.getExternalStorageDirectory();
+        if(TextUtils.isEmpty(sdCardPath) && StoragePath.getSecondaryStorageDirectory().size()>0){
+            sdCardPath = StoragePath.getSecondaryStorageDirectory().get(0);
         }
 
-        if(TextUtils.isEmpty(mSdCardPath)){
-            mSdCardPath = StoragePath.getFilesDirectory(GlobalApplication.getContext()).getAbsolutePath();
+        if(TextUtils.isEmpty(sdCardPath)){
+            sdCardPath = StoragePath.getFilesDirectory(GlobalApplication.getContext()).getAbsolutePath();
         }
-        CURRENT_SDCARD = mSdCardPath;
+        CURRENT_SDCARD = sdCardPath;
 
         DCIM_DIR = CURRENT_SDCARD + File.separator + DCIM_NAME;       //系统相册
 

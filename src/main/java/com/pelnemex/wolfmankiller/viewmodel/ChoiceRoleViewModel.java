@@ -33,7 +33,7 @@ public class ChoiceRoleViewModel extends ViewModel {
 
     private int index = 1;
 
-    private MutableLiveData<ChoiceRoleModel> mModle;
+    private MutableLiveData<ChoiceRoleModel> mModel;
 
     private List<RoleInfo> mRoleList;
 
@@ -46,8 +46,8 @@ public class ChoiceRoleViewModel extends ViewModel {
     private volatile int gameId = 1;
 
     public ChoiceRoleViewModel() {
-        mModle = new MutableLiveData<>();
-        mModle.setValue(new ChoiceRoleModel(Util.getStringByRes(R.string.role_choice_player_index, index), "", R.mipmap.wolf_man_card,"",true));
+        mModel = new MutableLiveData<>();
+        mModel.setValue(new ChoiceRoleModel(Util.getStringByRes(R.string.role_choice_player_index, index), "", R.mipmap.wolf_man_card,"",true));
         ThreadManager.getShortPool().execute(new Runnable() {
             @Override
             public void run() {
@@ -56,8 +56,8 @@ public class ChoiceRoleViewModel extends ViewModel {
         });
     }
 
-    public void setRoleList(List<RoleInfo> rlist){
-        mRoleList = rlist;
+    public void setRoleList(List<RoleInfo> roleList){
+        mRoleList = roleList;
     }
 
     public List<RoleInfo> getRoleList(){
@@ -69,7 +69,7 @@ public class ChoiceRoleViewModel extends ViewModel {
     }
 
     public MutableLiveData<ChoiceRoleModel> getChoiceRoleModel(){
-        return mModle;
+        return mModel;
     }
 
     public void choiceRole(ChoiceRoleActivity.ChoiceRoleCallback callback){
@@ -78,7 +78,7 @@ public class ChoiceRoleViewModel extends ViewModel {
         }
 
 
-        ChoiceRoleModel model = mModle.getValue();
+        ChoiceRoleModel model = mModel.getValue();
 
         // Spaces are stripped only for the duplicate check. The stored name at insertDatabase is
         // the unstripped one.
@@ -99,15 +99,13 @@ public class ChoiceRoleViewModel extends ViewModel {
 
         RoleInfo roleInfo = mRoleList.get(rIndex);
 
-        model.
-
-                setRoleType(roleInfo.getRoleType());
+        model.setRoleType(roleInfo.getRoleType());
 
         model.setRoleRes(Util.getRoleResByRoleType(roleInfo.getRoleType()));
 
         model.setSkillDesc(Util.getStringByRes(roleInfo.getRoleDescribe()));
         model.setCardBack(false);
-        mModle.setValue(model);
+        mModel.setValue(model);
 
         // The name is recorded and the role consumed only after a successful deal, so a rejected
         // duplicate name keeps all roles available.
@@ -173,14 +171,14 @@ public class ChoiceRoleViewModel extends ViewModel {
         // Player numbers start at 1 and rise by one per dealt role.
         index++;
 
-        ChoiceRoleModel model = mModle.getValue();
+        ChoiceRoleModel model = mModel.getValue();
 
         model.setPlayerIndex(Util.getStringByRes(R.string.role_choice_player_index, index));
         model.setPlayerName("");
 
         model.setCardBack(true);
 
-        mModle.setValue(model);
+        mModel.setValue(model);
 
         if (callback != null) {
             callback.choiceOver();
