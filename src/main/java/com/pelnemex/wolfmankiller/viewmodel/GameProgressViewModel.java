@@ -213,7 +213,7 @@ public class GameProgressViewModel extends ViewModel {
         model.setPlayerRoleText(Util.getRoleTextByRoleType(roleType));
         model.setPlayerRoleType(roleType);
         model.setDead(!mSurvivalPlayerList.contains(info));
-        // Roles 1, 6 and 2 show no skip-skill tip.
+        // Villagers, cupid and the seer show no skip-skill tip.
         model.setShowJumpSkillTips(roleType != Constant.playerRole.VILLAGE && roleType != Constant.playerRole.CUPID && roleType != Constant.playerRole.SEER);
         // The witch gets a two-pass tip in turn 0. Everyone else gets a last-pass tip in turn 1.
         if (turn == 0 && roleType == Constant.playerRole.WITCH) {
@@ -405,8 +405,8 @@ public class GameProgressViewModel extends ViewModel {
 
 
     /**
-     * type 1 builds the vote-out grid and type 2 the shoot grid. Every card can be picked, with no
-     * role and no lover mark.
+     * Constant.OutType.OUT builds the vote-out grid and SHOOT the shoot grid. Every card can be
+     * picked, with no role and no lover mark.
      */
     public void initOutOrShootAdapterData(int type) {
         if (mOutOrShootAdapterList == null) {
@@ -621,8 +621,8 @@ public class GameProgressViewModel extends ViewModel {
     }
 
     /**
-     * whiteDayModel values: 0 day start, -1 choosing a vote-out, -2 choosing a shot, 1 after a
-     * vote-out or shot, 2 choice mode.
+     * whiteDayModel steps: START_WHITE at day start, OUT_PLAYER choosing a vote-out, SHOOT_PLAYER
+     * choosing a shot, OUT_RESULT after a vote-out or shot, CHOICE_MODEL choice mode.
      */
     public void startShootModel(int shootType) {
         this.shootType = shootType;
@@ -939,7 +939,7 @@ public class GameProgressViewModel extends ViewModel {
     }
 
     /**
-     * Counts every survivor other than types 0 and 1 as special. The result is true once only
+     * Counts every survivor other than wolves and villagers as special. The result is true once only
      * those two types remain.
      */
     public boolean isGodAllDead() {
@@ -965,8 +965,8 @@ public class GameProgressViewModel extends ViewModel {
     }
 
     /**
-     * Result codes: 0 means the game goes on, 1 means the good side is gone, 2 means the wolves
-     * are gone, 3 means both (only with a mixed couple). The lover rules apply only when
+     * Results: NOT_OVER while the game goes on, WOLF_MAN_WIN when the good side is gone,
+     * GOOD_MAN_WIN when the wolves are gone, THIRD_MAN_WIN when both are (only with a mixed couple). The lover rules apply only when
      * checkThird finds one wolf lover and one non-wolf lover.
      */
     public int checkGameEndResult() {
@@ -982,9 +982,9 @@ public class GameProgressViewModel extends ViewModel {
                 return Constant.GameEndResult.GOOD_MAN_WIN;
             }
         } else {
-            // Order decides simultaneous elimination. Kill type 0 checks the good side first and
-            // yields 1. The other kill type checks wolves first and yields 2, and the good side
-            // also loses when either all specials or all villagers are gone.
+            // Order decides simultaneous elimination. Kill all checks the good side first and
+            // yields a wolf win. Kill part checks wolves first and yields a good win, and the good
+            // side also loses when either all specials or all villagers are gone.
             if (SettingManager.getInstance().getKillType() == Constant.KillType.KILL_ALL) {
                 if (isGoodManAllDead(checkThird)) {
                     return Constant.GameEndResult.WOLF_MAN_WIN;
@@ -1106,9 +1106,9 @@ public class GameProgressViewModel extends ViewModel {
      * @return 是否需要二次确认（0 控制结束告诉上层可以进入下一回合， 1 直接跳过当前回合）
      */
     public int controlOver(int position, int coupleIndex, boolean isUseAntidote) {
-        // position is a 0-based list index and -1 means skip. Returning 1 happens only for a seer
-        // skip in turn 0 and a cupid skip on the first night. Any other skip returns 0 and records
-        // nothing.
+        // position is a 0-based list index and -1 means skip. CAN_NOT_GIVE_UP comes only for a
+        // seer skip in turn 0 and a cupid skip on the first night. Any other skip returns NORMAL
+        // and records nothing.
         int roleType = mPlayerList.get(nowPosition - 1).getRoleType();
         if (position == -1) {
             if (turn == 0 && roleType == Constant.playerRole.SEER) {
@@ -1147,7 +1147,7 @@ public class GameProgressViewModel extends ViewModel {
                         return Constant.ControlResult.CAN_NOT_GIVE_UP;
                     }
                     // A new couple replaces any earlier one. With no second index, nothing is
-                    // stored and 1 is returned.
+                    // stored and CAN_NOT_GIVE_UP is returned.
                     mCoupleList.clear();
                     mCoupleList.add(mPlayerList.get(position));
                     mCoupleList.add(mPlayerList.get(coupleIndex));
@@ -1179,7 +1179,7 @@ public class GameProgressViewModel extends ViewModel {
     public int controlOverForGodModel(int position, boolean isUseAntidote) {
         int roleType = mGodModelList.get(godModelIndex).getRoleType();
         // Skipping the seer step asks for confirmation only while a seer is alive. Skipping any
-        // other step returns 0 without recording anything.
+        // other step returns NORMAL without recording anything.
         if (roleType == Constant.playerRole.SEER && position == -1 && isSeerLive()) {
             return Constant.ControlResult.CAN_NOT_GIVE_UP;
         }

@@ -237,8 +237,7 @@ public class GameProgressActivity extends BaseActivity {
             Log.d(TAG, "useAntidoteSuc index:" + position);
             GameProgressModel model = mViewModel.getModel().getValue();
             // A name is only looked up when the position is inside the adapter list, otherwise it
-            // is "". The second target is passed as -1 and "". The last argument is 2 here and 3
-            // for poison.
+            // is "". The second target is passed as -1 and "".
             model.setSkillTips(Util.getSkillTextAfterControlByRoleType(Constant.playerRole.WITCH, position, position >= 0 && position < mViewModel.getAdapterList().size() ? mViewModel.getAdapterList().get(position).getName() : ""
                     , -1, "", Constant.SkillResult.WITCH_SKILL_ANTIDOTE));
             mViewModel.getModel().setValue(model);
@@ -483,7 +482,6 @@ public class GameProgressActivity extends BaseActivity {
                 case R.id.btn_control_over:
                     // Before the INIT_OVER message, mAdapter is still null.
                     int resultType = mViewModel.controlOver(mAdapter.getControlIndex1(), mAdapter.getControlIndex2(), false);
-                    // 1: the skill may not be skipped, 0: move on to the next player
                     if (resultType == Constant.ControlResult.CAN_NOT_GIVE_UP) {
                         Toast.makeText(GameProgressActivity.this, R.string.can_not_give_up, Toast.LENGTH_SHORT).show();
                         return;
@@ -499,7 +497,6 @@ public class GameProgressActivity extends BaseActivity {
                 case R.id.btn_god_next:
                     // mGodAdapter is assigned only when INIT_GOD_ADAPTER is handled.
                     int resultType2 = mViewModel.controlOverForGodModel(mGodAdapter.getControlIndex(), false);
-                    // 1: the skill may not be skipped, 0: move on to the next turn
                     if (resultType2 == Constant.ControlResult.CAN_NOT_GIVE_UP) {
                         Toast.makeText(GameProgressActivity.this, R.string.can_not_give_up, Toast.LENGTH_SHORT).show();
                         return;
