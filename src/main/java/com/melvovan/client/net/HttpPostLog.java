@@ -27,13 +27,13 @@ public class HttpPostLog {
     /**
      * 只上传消息
      * @param content 消息内容
-     * @param contact_info 联系方式
+     * @param contactInfo 联系方式
      * @param cacheLog 是否带上本地日志
      * @return 是否上传成功
      */
-    public static boolean postMsg(String content, String contact_info, boolean cacheLog) {
+    public static boolean postMsg(String content, String contactInfo, boolean cacheLog) {
         try {
-            Map<String, String> params = PostData.getFeedbackData(content, contact_info, cacheLog);
+            Map<String, String> params = PostData.getFeedbackData(content, contactInfo, cacheLog);
             PostFormBuilder postFormBuilder = OkHttpUtils.post().url(Protocol.POST_URL);
             postFormBuilder.params(params);
             RequestCall request = postFormBuilder.build();
@@ -77,17 +77,17 @@ public class HttpPostLog {
     /**
      * 上传消息和文件
      * @param content 消息内容
-     * @param contact_info 联系方式
-     * @param attechmentPath 附件路径
+     * @param contactInfo 联系方式
+     * @param attachmentPath 附件路径
      * @param cacheLog 是否带上本地日志
      * @return 是否上传成功
      */
-    public static boolean postMsgAndFile(String content, String contact_info, String attechmentPath, boolean cacheLog) {
+    public static boolean postMsgAndFile(String content, String contactInfo, String attachmentPath, boolean cacheLog) {
         try {
-            Map<String, String> params = PostData.getFeedbackData(content, contact_info, cacheLog);
+            Map<String, String> params = PostData.getFeedbackData(content, contactInfo, cacheLog);
             PostFormBuilder postFormBuilder = OkHttpUtils.post().params(params);
-            if (!TextUtils.isEmpty(attechmentPath)) {
-                File file = new File(attechmentPath);
+            if (!TextUtils.isEmpty(attachmentPath)) {
+                File file = new File(attachmentPath);
                 if (file.exists()) {
                     postFormBuilder.addFile("file", file.getName(), file);
                 }

@@ -323,8 +323,8 @@ public class GameProgressViewModel extends ViewModel {
             if (mCoupleList != null && mCoupleList.size() > 1 && (turn != 0 || day != 0)) {
                 //只有在自身是情侣身份或是邱比特时才打标识
                 if (roleType == Constant.playerRole.CUPID || mCoupleList.contains(mPlayerList.get(nowPosition - 1))) {
-                    for (GamePlayerInfo info1 : mCoupleList) {
-                        if (info1.getPlayerIndex() == info.getPlayerIndex()) {
+                    for (GamePlayerInfo lover : mCoupleList) {
+                        if (lover.getPlayerIndex() == info.getPlayerIndex()) {
                             item.setLover(true);
                             break;
                         }
@@ -386,8 +386,8 @@ public class GameProgressViewModel extends ViewModel {
             }
 
             if (mCoupleList.size() > 0) {
-                for (GamePlayerInfo info1 : mCoupleList) {
-                    if (info1.getPlayerIndex() == player.getPlayerIndex()) {
+                for (GamePlayerInfo lover : mCoupleList) {
+                    if (lover.getPlayerIndex() == player.getPlayerIndex()) {
                         item.setLover(true);
                         break;
                     }
@@ -493,7 +493,7 @@ public class GameProgressViewModel extends ViewModel {
         } else if (mWolfKillList.size() == 1) {
             return mPlayerList.get(mWolfKillList.get(0));
         } else {
-            List<Integer> mIndexList = new ArrayList<>();
+            List<Integer> indexList = new ArrayList<>();
             for (int index : mWolfKillList) {
                 if (index == -1) {
                     continue;
@@ -502,13 +502,13 @@ public class GameProgressViewModel extends ViewModel {
                     killRankMap.put(index, killRankMap.get(index) + 1);
                 } else {
                     killRankMap.put(index, 1);
-                    mIndexList.add(index);
+                    indexList.add(index);
                 }
             }
             // The highest count wins. Because the comparison is strict, a tie keeps the position
             // that was voted first. Example: votes [4, 2, 4, 2] count 2 each, so position 4 wins.
             int maxIndex = -1;
-            for (int index : mIndexList) {
+            for (int index : indexList) {
                 if (maxIndex == -1) {
                     maxIndex = index;
                 } else {
@@ -966,8 +966,9 @@ public class GameProgressViewModel extends ViewModel {
 
     /**
      * Results: NOT_OVER while the game goes on, WOLF_MAN_WIN when the good side is gone,
-     * GOOD_MAN_WIN when the wolves are gone, THIRD_MAN_WIN when both are (only with a mixed couple). The lover rules apply only when
-     * checkThird finds one wolf lover and one non-wolf lover.
+     * GOOD_MAN_WIN when the wolves are gone, THIRD_MAN_WIN when both are (only with a mixed
+     * couple). The lover rules apply only when checkThird finds one wolf lover and one non-wolf
+     * lover.
      */
     public int checkGameEndResult() {
         boolean checkThird = checkThird();

@@ -43,18 +43,17 @@ public class GameControlItem {
     private int outTextColor;
 
     /**
-     * Watch the parameter order: deadRoleRes comes before roleRes. controlPlayerRole is stored as
-     * roleType. The selected, protected, killed and lover flags start false, and result starts
-     * null.
+     * Watch the parameter order: deadRoleRes comes before roleRes. The selected, protected, killed
+     * and lover flags start false, and result starts null.
      */
-    public GameControlItem(String num, int deadRoleRes, int roleRes, int controlPlayerRole, int nowControlPlayerRole,
+    public GameControlItem(String num, int deadRoleRes, int roleRes, int roleType, int nowControlPlayerRole,
                            String name, int roleSkillRes, int roleSkillBGRes, boolean isDead, boolean canControl) {
         this.num = num;
         this.deadRoleRes = deadRoleRes;
         this.roleRes = roleRes;
         // roleType and nowControlPlayerRole are separate fields. Setting one never changes the
         // other.
-        this.roleType = controlPlayerRole;
+        this.roleType = roleType;
         this.nowControlPlayerRole = nowControlPlayerRole;
         this.name = name;
         this.roleSkillRes = roleSkillRes;
